@@ -1,0 +1,9 @@
+package app.di
+
+/** Target offset of the exit slide: the full width, so content leaves to the right. */
+object IntValueMapper2 : (Int) -> Int {
+    /**
+     * A positive full width moves the content fully off-screen right.
+     */
+    override fun invoke(it: Int): Int = it
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+    Bundle call(Bundle arg);
+}

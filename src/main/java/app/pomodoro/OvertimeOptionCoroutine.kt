@@ -1,0 +1,18 @@
+package app.pomodoro
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun PomodoroInterval.registerOvertimeUserOption(overtimeFlow: Flow<Boolean>) {
+    overtimeFlow.collect(OvertimeOptionCollector(this))
+}
+
+/**
+ * Each emitted value replaces the overtime setting. False sets it to zero, disabling overtime.
+ */
+private class OvertimeOptionCollector(private val timer: PomodoroInterval) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // One hour of overtime when enabled
+        timer.settings.overtimeDuration = if (value) 3600000L else 0L
+    }
+}

@@ -1,0 +1,115 @@
+package app.pomodoro
+
+import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import wc.z_2
+
+class PomodoroIntervalController(
+  private val intervals: Array<PomodoroInterval>,
+  private val mutableIntervalIndex: MutableStateFlow<Int>,
+  private val paused: MutableStateFlow<Boolean>,
+  private val scope: z_2
+) {
+
+  private val mutableState = MutableStateFlow(
+    value = buildState()
+  )
+
+  data class State(
+    val interval: PomodoroIntervalState,
+    val intervals: List<PomodoroIntervalState>,
+    val intervalType: PomodoroType
+  )
+
+  /**
+   * The state of the current interval together with the states of all the intervals.
+   *
+   * It is rebuilt each time the current interval's state changes, unless that change finishes
+   * the interval.
+   */
+  val state: StateFlow<State> = mutableState
+
+  val intervalIndex: StateFlow<Int> = mutableIntervalIndex
+
+  init {
+    // The collection runs in its own scope built from scope and lasts until that scope is
+    // cancelled. It must stay after state and intervalIndex, which it reads.
+    CoroutineScope(scope).launch {
+      var previousIndex: Int? = null
+
+      intervalIndex
+        // Pairs each index with the one that was current before it
+        .transformLatest { index ->
+          val indexes = previousIndex to index
+          previousIndex = index
+          emit(indexes)
+        }
+        // Cancels the previously current interval and follows the new one
+        .flatMapLatest { (previous, current) ->
+          previous?.let { intervals[it].cancel() }
+          intervals[current].stateFlow
+        }
+        .collect { newState ->
+          if (newState.isFinished() && !paused.value) {
+            setIntervalIndex(intervalIndex.value + 1)
+          } else if (newState.isFinished() && paused.value) {
+            setIntervalIndex(intervalIndex.value + 1)
+
+            start()
+          } else {
+            mutableState.value = buildState()
+          }
+        }
+    }
+  }
+
+  fun buildState(): State {
+    return State(
+      interval = currentInterval().state,
+      intervals = intervals.map { it.stateFlow.value },
+      intervalType = currentInterval().type
+    )
+  }
+
+  /**
+   * Compares against the last published state rather than this interval's previous value. It is
+   * true only on a starting to not-starting change where the new state is active.
+   */
+  private fun PomodoroIntervalState.isFinished(): Boolean {
+    return this@PomodoroIntervalController.state.value.interval.isStarting() &&
+      !isStarting() &&
+      isActive()
+  }
+
+  fun setIntervalIndex(index: Int) {
+    // This wraps both ways: with 4 intervals, -1 becomes 3 and 4 becomes 0. An empty array fails
+    // here with a division by zero.
+    mutableIntervalIndex.value = (index % intervals.size)
+      .let { if (it < 0) it + intervals.size else it }
+  }
+
+  fun currentInterval(): PomodoroInterval = intervals[mutableIntervalIndex.value]
+
+  fun start(): Job = CoroutineScope(scope).launch {
+    val interval = currentInterval()
+
+    // A failed check throws inside the launched job, not to the caller.
+    require(interval.duration > 0L && !interval.state.isStarting())
+
+    // The state is reset before runFor, so progress restarts from zero.
+    interval.state
+      .withStarting(true)
+      .withFinished(false)
+      .withPaused(false)
+      .withProgress(0f)
+      .also { interval.mutableState.value = it }
+
+    interval.runFor(interval.duration)
+  }
+}

@@ -1,0 +1,69 @@
+package app.pomodoro
+
+import analytics.AnalyticEvent
+import analytics.AnalyticsTracker
+
+suspend fun RegisterAnalyticsCoroutine(
+  state: PomodoroInterval,
+  analytics: AnalyticsTracker
+) {
+  // This seed is only compared with the first emission, so that emission can already count as a
+  // transition.
+  var previousState = PomodoroIntervalState(0, (25 * 1000 * 60).toLong(), 0.41666666f)
+
+  state.stateFlow.collect { newState ->
+    val hasStarted = !previousState.isStarting() && newState.isStarting()
+    val hasStopped = previousState.isStarting() && !newState.isStarting()
+    // A change from inactive to active counts as a completion.
+    val hasFinished = !previousState.isActive() && newState.isActive()
+
+    // Only the first matching branch runs, so a start that coincides with a finish is reported as
+    // a start.
+    when {
+      hasStarted -> {
+        analytics.run {
+          trackEvent(
+            AnalyticEvent(
+              name = "interval_started",
+              properties = intervalProperties(state, newState)
+            )
+          )
+
+          setPeopleIntProperty("intervals_started", 1)
+          setPeopleIntProperty("intervals_started_${state.type.value}", 1)
+        }
+      }
+
+      hasFinished -> {
+        analytics.run {
+          trackEvent(
+            AnalyticEvent(
+              name = "interval_completed",
+              properties = intervalProperties(state, newState)
+            )
+          )
+
+          setPeopleIntProperty("intervals_completed", 1)
+          setPeopleIntProperty("intervals_completed_${state.type.value}", 1)
+        }
+      }
+
+      hasStopped -> {
+        analytics.run {
+          trackEvent(
+            AnalyticEvent(
+              name = "interval_stopped",
+              properties = intervalProperties(state, newState)
+            )
+          )
+
+          setPeopleIntProperty("intervals_stopped", 1)
+          setPeopleIntProperty("intervals_stopped_${state.type.value}", 1)
+        }
+      }
+    }
+
+    // Updated after every emission, including ones that track nothing.
+    previousState = newState
+  }
+}

@@ -1,0 +1,98 @@
+package app.pomodoro.pages
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.Layout
+
+@Composable
+fun arcSeekBar(
+    modifier: Modifier = Modifier,
+    startAngle: Float,
+    sweepAngle: Float,
+    strokeWidth: Float,
+    enabled: Boolean,
+    value: Long,
+    max: Long,
+    bottom: @Composable () -> Unit,
+    center: @Composable () -> Unit,
+    changed: (Float) -> Unit,
+) {
+    // Box stacks children in this order, so the center label draws over the track and the bottom
+    // content over both.
+    ArcSeekBarLayout(modifier) {
+        arcTrack(startAngle, sweepAngle, strokeWidth, enabled, value, max, changed)
+        arcLabel(content = center)
+        contentBox(content = bottom)
+    }
+}
+
+@Composable
+private fun ArcSeekBarLayout(
+    modifier: Modifier = Modifier,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    // The width fills what is available and the height equals it, so the arc area is always
+    // square.
+    Box(
+        modifier = modifier.fillMaxWidth().aspectRatio(1f),
+        content = content,
+    )
+}
+
+@Composable
+private fun contentBox(content: @Composable () -> Unit) {
+    Layout(
+        content = content,
+        measurePolicy = BottomMeasurePolicy,
+    )
+}
+
+@Composable
+private fun arcTrack(
+    startAngle: Float, sweepAngle: Float, strokeWidth: Float, enabled: Boolean, value: Long, max: Long,
+    onValueChange: (Float) -> Unit,
+) {
+    BoxWithConstraints {
+        ArcTrackContent(
+            strokeWidth,
+            enabled,
+            startAngle,
+            sweepAngle,
+            onValueChange,
+            value,
+            max
+        )
+    }
+}
+
+@Composable
+private fun arcLabel(content: @Composable () -> Unit) {
+    Layout(
+        content = content,
+        measurePolicy = CenterMeasurePolicy,
+    )
+}
+
+
+/**
+ * The start stays at 135 degrees whatever startAngle the caller passed. Round caps reach half a
+ * stroke width past each end of the open arc.
+ */
+private fun DrawScope.drawArcProgress(color: Color, sweepAngle: Float, strokeWidth: Float) {
+    drawArc(
+        color,
+        startAngle = 135f,
+        sweepAngle,
+        false,
+        style = Stroke(strokeWidth, cap = StrokeCap.Round),
+    )
+}

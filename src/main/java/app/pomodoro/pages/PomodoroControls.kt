@@ -1,0 +1,22 @@
+package app.pomodoro.pages
+
+import androidx.compose.runtime.Composable
+import app.pomodoro.PomodoroIntervalController
+
+/**
+ * All four callbacks and the state pass unchanged to PlayPauseButton.
+ */
+@Composable
+private fun PomodoroControls(
+  state: PomodoroIntervalController.State,
+  onStart: () -> Unit,
+  onPause: () -> Unit,
+  onReset: () -> Unit,
+  onSkip: () -> Unit,
+): Unit = PlayPauseButton(
+  state = state,
+  onStart = onStart,
+  onPause = onPause,
+  onReset = onReset,
+  onSkip = onSkip,
+)

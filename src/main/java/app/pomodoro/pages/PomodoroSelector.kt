@@ -1,0 +1,18 @@
+package app.pomodoro.pages
+
+import androidx.compose.runtime.Composable
+import app.pomodoro.PomodoroIntervalController
+
+/**
+ * onValueChange is forwarded as StepSlider's onValueChanged, carrying whole numbers.
+ */
+@Composable
+private fun PomodoroSelector(
+  state: PomodoroIntervalController.State,
+  value: Int,
+  onValueChange: (Int) -> Unit,
+): Unit = StepSlider(
+  state = state,
+  value = value,
+  onValueChanged = onValueChange,
+)

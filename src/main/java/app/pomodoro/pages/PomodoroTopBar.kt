@@ -1,0 +1,25 @@
+package app.pomodoro.pages
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.pomodoro.PomodoroIntervalController
+
+/**
+ * The weighted spacer takes the leftover row width, pushing the back action to the end. The action
+ * hides while running.
+ */
+@Composable
+private fun PomodoroTopBar(
+  state: PomodoroIntervalController.State,
+  onNavigateBack: () -> Unit,
+): @Composable (RowScope.() -> Unit) = {
+  Spacer(
+    modifier = Modifier.weight(1f),
+  )
+  subNavigationAction(
+    visible = state.interval.isRunning().not(),
+    onNavigateBack = onNavigateBack,
+  )
+}

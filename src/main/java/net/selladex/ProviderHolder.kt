@@ -1,0 +1,15 @@
+package net.selladex
+
+internal class ProviderHolder : SupportCheck {
+
+    override fun isSupported() = true
+
+    companion object {
+
+        @JvmField
+        val factory: DelegatingSocketAdapter.SocketAdapterFactory =
+            object : DelegatingSocketAdapter.SocketAdapterFactory {}
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package util.sync
+
+/** Generic converter from [P] to [R]. */
+interface Converter<in P, out R> : (P) -> R

@@ -1,0 +1,4 @@
+package util.sync
+
+/** Generic mapper from [P] to [R]. */
+interface Mapper<in P, out R> : (P) -> R
