@@ -3,6 +3,7 @@ package app.di
 import analytics.AnalyticsTracker
 import analytics.MixpanelTracker
 import android.app.Activity
+import android.app.Service
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.lifecycle.SavedStateHandle
@@ -20,17 +21,19 @@ import app.option.KeyValueStore
 import app.option.Option
 import app.pomodoro.IntervalStore
 import app.pomodoro.NotificationHelper
-import app.pomodoro.OvertimeOptionCoroutine
+import app.pomodoro.registerOvertimeUserOption
 import app.pomodoro.PomodoroInterval
 import app.pomodoro.PomodoroIntervalController
 import app.pomodoro.RegisterAnalyticsCoroutine
 import app.pomodoro.RegisterDurationUserOptionCoroutine
-import app.pomodoro.VibrateEveryMinuteCoroutine
-import app.pomodoro.WakeLockCoroutine
+import app.pomodoro.registerVibrateEveryMinuteInOvertime
+import app.pomodoro.registerIntervalWakeLockOnComplete
 import app.prefs.BooleanPreferenceWriter
 import app.prefs.PreferenceClearer
 import app.prefs.SharedPreferencesClearer
-import app.prefs.UserOptions
+import app.prefs.createUserOption
+import app.prefs.getIntOption
+import app.prefs.options
 import app.repository.Repository
 import app.repository.RepositoryImpl
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -40,6 +43,14 @@ import com.jalverex.notanotherpomodoroapp.components.pages.auth.AuthenticateView
 import com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel
 import com.jalverex.notanotherpomodoroapp.components.pages.settings.SettingsViewModel
 import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder as ActivityComponentBuilderBase
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -146,7 +157,7 @@ class AppComponent(
   /**
    * Each call returns a new ServiceComponent that shares this component's singletons.
    */
-  override fun appComponentBuilder(): v5.l1 = ServiceComponent(self, null)
+  override fun appComponentBuilder(): ServiceComponentBuilder = ServiceComponent(self, null)
 
   // Creates the application-wide binding selected by id.
   class SwitchingProvider<T> : Provider<T> {
@@ -204,11 +215,11 @@ class AppComponent(
             // option and the analytics tracker are shared by all of them.
             val interval = PomodoroInterval(IntervalStore(context))
             interval.type = type
-            scope.launch(block = RegisterDurationUserOptionCoroutine(durationStore, interval, null))
-            scope.launch(block = OvertimeOptionCoroutine(overtimeOption, interval, null))
-            scope.launch(block = VibrateEveryMinuteCoroutine(context, interval, null))
-            scope.launch(block = WakeLockCoroutine(context, interval, null))
-            scope.launch(block = RegisterAnalyticsCoroutine(interval, analytics, null))
+            scope.launch { RegisterDurationUserOptionCoroutine(durationStore, interval) }
+            scope.launch { interval.registerOvertimeUserOption(overtimeOption) }
+            scope.launch { interval.registerVibrateEveryMinuteInOvertime(context) }
+            scope.launch { interval.registerIntervalWakeLockOnComplete(context) }
+            scope.launch { RegisterAnalyticsCoroutine(interval, analytics) }
             list.add(interval)
           }
           result = list.toTypedArray()
@@ -221,8 +232,8 @@ class AppComponent(
           val scope = CoroutineScope(dispatcher)
           // 25 is used when no value is stored under the key. The same key string also names the
           // value sent to analytics.
-          val option = UserOptions.intOption(scope, context, "pomodoro-work-timer", 25)
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-work-timer", null))
+          val option = scope.getIntOption(context, "pomodoro-work-timer", 25)
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-work-timer") }
           result = option
         }
         5 -> result = Dispatchers.IO
@@ -231,8 +242,8 @@ class AppComponent(
         6 -> {
           val mixpanel = MixpanelAPI.getInstance(
               ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule),
-              "YOUR_MIXPANEL_TOKEN")
-          mixpanel.e_4.a(mixpanel.j())
+              "YOUR_MIXPANEL_TOKEN", false)
+          mixpanel.people.identify(mixpanel.distinctId)
           result = MixpanelTracker(mixpanel)
         }
         7 -> {
@@ -241,8 +252,8 @@ class AppComponent(
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
           // Defaults to 5 when nothing is stored.
-          val option = UserOptions.intOption(scope, context, "pomodoro-short-timer", 5)
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-short-timer", null))
+          val option = scope.getIntOption(context, "pomodoro-short-timer", 5)
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-short-timer") }
           result = option
         }
         8 -> {
@@ -251,8 +262,8 @@ class AppComponent(
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
           // Defaults to 15 when nothing is stored.
-          val option = UserOptions.intOption(scope, context, "pomodoro-long-timer", 15)
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-long-timer", null))
+          val option = scope.getIntOption(context, "pomodoro-long-timer", 15)
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-long-timer") }
           result = option
         }
         9 -> {
@@ -262,17 +273,17 @@ class AppComponent(
           val scope = CoroutineScope(dispatcher)
           // UserOptions.options is shared. If an option is already registered under this key, that
           // instance is reused and the stored preference is not read again.
-          val options = UserOptions.options
+          val options = options
           if (!options.containsKey("pomodoro-overtime-enabled")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Defaults to false when the preference has never been written.
             val enabled = preferences.getBoolean("pomodoro-overtime-enabled", false)
             val writer = BooleanPreferenceWriter(preferences, "pomodoro-overtime-enabled")
-            options["pomodoro-overtime-enabled"] = UserOptions.booleanOption(scope, enabled, writer)
+            options["pomodoro-overtime-enabled"] = scope.createUserOption(enabled, writer)
           }
           val option = options.getValue("pomodoro-overtime-enabled") as Option<Boolean>
           // Tracking starts once per component, because this provider is behind DoubleCheck.
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-overtime-enabled", null))
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-overtime-enabled") }
           result = option
         }
         10 -> result = Dispatchers.Default
@@ -280,23 +291,23 @@ class AppComponent(
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           val dispatcher = component.dispatcher.get()
           // Defaults to 0. Unlike the other options, this one is not tracked by analytics.
-          result = UserOptions.intOption(CoroutineScope(dispatcher), context, "pomodoro-completed-timers", 0)
+          result = CoroutineScope(dispatcher).getIntOption(context, "pomodoro-completed-timers", 0)
         }
         12 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           val dispatcher = component.dispatcher.get()
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
-          val options = UserOptions.options
+          val options = options
           if (!options.containsKey("pomodoro-autoplay")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Defaults to false when the preference has never been written.
             val enabled = preferences.getBoolean("pomodoro-autoplay", false)
             val writer = BooleanPreferenceWriter(preferences, "pomodoro-autoplay")
-            options["pomodoro-autoplay"] = UserOptions.booleanOption(scope, enabled, writer)
+            options["pomodoro-autoplay"] = scope.createUserOption(enabled, writer)
           }
           val option = options.getValue("pomodoro-autoplay") as Option<Boolean>
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-autoplay", null))
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-autoplay") }
           result = option
         }
         13 -> result = Dispatchers.Main
@@ -318,16 +329,16 @@ class AppComponent(
           val dispatcher = component.dispatcher.get()
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
-          val options = UserOptions.options
+          val options = options
           if (!options.containsKey("pomodoro-keep-screen-on")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Unlike overtime and autoplay, this option defaults to true.
             val enabled = preferences.getBoolean("pomodoro-keep-screen-on", true)
             val writer = BooleanPreferenceWriter(preferences, "pomodoro-keep-screen-on")
-            options["pomodoro-keep-screen-on"] = UserOptions.booleanOption(scope, enabled, writer)
+            options["pomodoro-keep-screen-on"] = scope.createUserOption(enabled, writer)
           }
           val option = options.getValue("pomodoro-keep-screen-on") as Option<Boolean>
-          scope.launch(block = TrackOptionCoroutine(option, analytics, "pomodoro-keep-screen-on", null))
+          scope.launch { TrackOptionCoroutine(option, analytics, "pomodoro-keep-screen-on") }
           result = option
         }
         else -> throw AssertionError(id)
@@ -344,18 +355,18 @@ class AppComponent(
   ) : ActivityRetainedComponentBase() {
     val self: ActivityRetainedComponent
 
-    lateinit var activityRetainedLifecycleProvider: Provider<m9.a_2>
+    lateinit var activityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle>
 
     init {
       self = this
       this.activityRetainedLifecycleProvider =
-          DoubleCheck.provider(ActivityRetainedProvider<m9.a_2>(appComponent, this, 0))
+          DoubleCheck.provider(ActivityRetainedProvider<ActivityRetainedLifecycle>(appComponent, this, 0))
     }
 
-    override fun activityComponentBuilder(): p6.b_2 =
+    override fun activityComponentBuilder(): ActivityComponentBuilderBase =
         ActivityComponentBuilder(appComponent, self, null)
 
-    override fun activityRetainedLifecycle(): m9.a_2 =
+    override fun activityRetainedLifecycle(): ActivityRetainedLifecycle =
         activityRetainedLifecycleProvider.get()
 
     class ActivityRetainedProvider<T>(
@@ -363,29 +374,45 @@ class AppComponent(
       activityRetainedComponent: ActivityRetainedComponent,
       id: Int
     ) : Provider<T> {
-      override fun `get`(): T = q9.c_2.d_2() as T
+      override fun `get`(): T = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() as T
     }
   }
 
   class ServiceComponent(
     val appComponent: AppComponent,
     marker: IntervalWorkerAssistedFactory?
-  ) : v5.l1
+  ) : ServiceComponentBuilder, dagger.hilt.android.components.ServiceComponent {
+    override fun service(service: Service): ServiceComponentBuilder = this
+
+    override fun build(): dagger.hilt.android.components.ServiceComponent = this
+  }
 
   class ActivityComponentBuilder(
     val appComponent: AppComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     marker: IntervalWorkerAssistedFactory?
-  ) : p6.b_2 {
+  ) : ActivityComponentBuilderBase {
     var activity: Activity? = null
+
+    override fun activity(activity: Activity): ActivityComponentBuilderBase = apply { this.activity = activity }
+
+    override fun build(): dagger.hilt.android.components.ActivityComponent =
+        ActivityComponent(appComponent, activityRetainedComponent, activity!!)
   }
 
   class ViewComponent(
     val appComponent: AppComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     marker: IntervalWorkerAssistedFactory?
-  ) : y2.h_2 {
+  ) : ViewModelComponentBuilder {
     var savedStateHandle: SavedStateHandle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { savedStateHandle = handle }
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    override fun build(): dagger.hilt.android.components.ViewModelComponent =
+        ViewModelComponent(appComponent, activityRetainedComponent, savedStateHandle!!, null)
   }
 
   class ActivityComponent(
@@ -393,7 +420,7 @@ class AppComponent(
     val activityRetainedComponent: ActivityRetainedComponent,
     activity: Activity
   ) : ActivityComponentBase() {
-    override fun viewComponentBuilder(): y2.h_2 = ViewComponent(appComponent,
+    override fun viewComponentBuilder(): ViewModelComponentBuilder = ViewComponent(appComponent,
         activityRetainedComponent, null)
 
     override fun injectMainActivity(activity: MainActivity) {
@@ -405,11 +432,11 @@ class AppComponent(
     /**
      * Each call builds a new ViewComponent to create the view models.
      */
-    override fun viewModelFactory(): p9.b_2 {
+    override fun viewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory {
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule)
       val keys = viewModelKeys()
       val builder = ViewComponent(appComponent, activityRetainedComponent, null)
-      return p9.b_2(application, keys, builder)
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder)
     }
 
     /**
@@ -451,10 +478,10 @@ class AppComponent(
     }
 
     override fun viewModelFactories(): Map<String, Provider<ViewModel>> {
-      val builder = y2.n_2(3)
+      val builder = HashMap<String, Provider<out ViewModel>>(3)
       // Assumes the builder's backing map accepts Provider<out ViewModel> values under String
       // keys.
-      val factories = builder.a as MutableMap<String, Provider<out ViewModel>>
+      val factories = builder as MutableMap<String, Provider<out ViewModel>>
       factories.put("com.jalverex.notanotherpomodoroapp.components.pages.auth.AuthenticateViewModel",
           authenticateViewModel)
       factories.put("com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel",

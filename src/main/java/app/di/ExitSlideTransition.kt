@@ -1,17 +1,17 @@
 package app.di
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /** Slides the leaving screen out horizontally over 250 ms. */
-object ExitSlideTransition : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition {
+object ExitSlideTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Used on back moves. The full-width offset leaves the popped screen entirely off-screen right
      * after 250 ms.
      */
-    override fun invoke(scope: AnimatedContentScope<String>, initial: NavBackStackEntry, target: NavBackStackEntry): ExitTransition = slideOutHorizontally(targetOffsetX = IntValueMapper2, animationSpec = tween(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(targetOffsetX = IntValueMapper2, animationSpec = tween(
         250))
 }

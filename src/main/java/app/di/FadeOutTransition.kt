@@ -1,16 +1,16 @@
 package app.di
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavBackStackEntry
 
 /** Fades the leaving screen out over 250 ms. */
-object FadeOutTransition : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition {
+object FadeOutTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Ends fully transparent and matches the 250 ms slide-in it pairs with on forward moves.
      */
-    override fun invoke(scope: AnimatedContentScope<String>, initial: NavBackStackEntry, target: NavBackStackEntry): ExitTransition = fadeOut(targetAlpha = 0.0f, animationSpec = tween(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = fadeOut(targetAlpha = 0.0f, animationSpec = tween(
         250))
 }

@@ -3,13 +3,13 @@ package app.icons
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e0.n_2
 
 /**
  * Floating action button that shows an [Icon].
@@ -30,15 +30,15 @@ import e0.n_2
 fun IconButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    contentColor: Color = n_2.a_5.current.h(),
-    containerColor: Color = n_2.a_5.current.l(),
+    contentColor: Color = MaterialTheme.colors.primary,
+    containerColor: Color = MaterialTheme.colors.surface,
     buttonSize: Dp = 56.dp,
     iconSize: Dp = 48.dp,
     imageVector: ImageVector,
     contentDescription: String,
 ) {
 	// The caller's modifier comes first, so a size already set in it wins over buttonSize and
-	// iconSize. Colour defaults are read from n_2.a_5 on each call.
+	// iconSize. Colour defaults are read from MaterialTheme.colors on each call.
 	FloatingActionButton(
 		onClick = onClick,
 		modifier = modifier.size(buttonSize),

@@ -1,6 +1,7 @@
 package app.icons
 
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -11,9 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.reflect.t0_2
 import com.jalverex.notanotherpomodoroapp.R
-import e0.n_2
 
 /**
  * Builds the rounded gear "Settings" icon as a 24 dp [ImageVector].
@@ -82,7 +81,7 @@ private fun buildSettingsIcon(): ImageVector {
                 reflectiveCurveToRelative(3.5F, 1.57F, 3.5F, 3.5F)
                 reflectiveCurveTo(13.97F, 15.5F, 12.04F, 15.5F)
                 close()
-            }.getNodes(),
+            }.nodes,
             pathFillType = PathFillType.NonZero,
             name = "",
             fill = SolidColor(Color.Black),
@@ -99,23 +98,23 @@ private fun buildSettingsIcon(): ImageVector {
 
 /**
  * Rounded gear "Settings" icon, tinted with a 65 % alpha copy of the colour read from
- * [n_2.a_5].
+ * [MaterialTheme.colors] (onBackground).
  *
- * The icon is built on first use and kept in [t0_2.y] for the lifetime of the process.
+ * The icon is built on first use and kept in [_settings] for the lifetime of the process.
  */
 @Composable
 fun SettingsIconContent() {
-    // The first composition builds the vector; later ones reuse the one stored in t0_2.y.
-    var icon = t0_2.y
+    // The first composition builds the vector; later ones reuse the one stored in _settings.
+    var icon = _settings
     if (icon == null) {
         icon = buildSettingsIcon()
-        t0_2.y = icon
+        _settings = icon
     }
-    // The colour is read from n_2.a_5 on every composition, so only the vector is cached.
+    // The colour is read from MaterialTheme.colors on every composition; only the vector is cached.
     Icon(
         imageVector = icon,
         contentDescription = stringResource(R.string.settings),
-        tint = n_2.a_5.current.c().copy(alpha = 0.65f)
+        tint = MaterialTheme.colors.onBackground.copy(alpha = 0.65f)
     )
 }
 
@@ -123,3 +122,5 @@ fun SettingsIconContent() {
  * Composable lambda that shows [SettingsIconContent]; used as the settings button's content.
  */
 val settingsIcon: @Composable () -> Unit = { SettingsIconContent() }
+
+private var _settings: ImageVector? = null

@@ -67,7 +67,7 @@ class NotificationHelper(val context: Context) {
             channel.setGroup(null)
             channel.setShowBadge(true)
             // Alarm usage with audibility enforced.
-            channel.setSound(getCompletionSoundUri(context), attributes)
+            channel.setSound(getIntervalCompleteSound(context), attributes)
             channel.enableLights(true)
             channel.setLightColor(android.graphics.Color.GREEN)
             channel.setVibrationPattern(vibrationPattern)
@@ -81,7 +81,7 @@ class NotificationHelper(val context: Context) {
         channelManager.deleteNotificationChannel("pomodoro_complete_id")
     }
 
-    fun getMainPendingIntent(context: Context): PendingIntent {
+    fun createNotificationPendingIntent(context: Context): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
         // Brings back a MainActivity already on top instead of stacking another copy.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -96,15 +96,15 @@ class NotificationHelper(val context: Context) {
         )
     }
 
-    fun getCompletionSoundUri(context: Context): Uri {
+    fun getIntervalCompleteSound(context: Context): Uri {
         // Points at the raw resource by its numeric id inside this package.
         return Uri.parse("android.resource://" + context.packageName + "/" + R.raw.notification)
     }
 
-    fun getModeTitle(type: PomodoroType): String {
+    fun getPomodoroTitle(type: PomodoroType): String {
         return context.getString(
             when (type) {
-                PomodoroType.work -> R.string.setting_work_timer_title
+                PomodoroType.Work -> R.string.setting_work_timer_title
                 PomodoroType.ShortBreak -> R.string.setting_short_break_timer_title
                 PomodoroType.LongBreak -> R.string.setting_long_break_timer_title
             }
@@ -114,15 +114,15 @@ class NotificationHelper(val context: Context) {
     /**
      * A missing "overtime" key reads as false.
      */
-    fun Data.isOvertimeInput(): Boolean {
-        return getBoolean("overtime", false)
+    fun isOvertimeInput(data: Data): Boolean {
+        return data.getBoolean("overtime", false)
     }
     /**
      * valueOf is case-sensitive and throws for names not in PomodoroType.
      */
-    fun Data.getModeFromInput(): PomodoroType {
+    fun getModeFromInput(data: Data): PomodoroType {
         return PomodoroType.valueOf(
-            getString("type")
+            data.getString("type")
                 ?: "work" // avoid NullPointerException
         )
     }

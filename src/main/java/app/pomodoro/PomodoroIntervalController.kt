@@ -1,6 +1,7 @@
 package app.pomodoro
 
 import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,13 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import wc.z_2
 
 class PomodoroIntervalController(
   private val intervals: Array<PomodoroInterval>,
   private val mutableIntervalIndex: MutableStateFlow<Int>,
   private val paused: MutableStateFlow<Boolean>,
-  private val scope: z_2
+  private val scope: CoroutineDispatcher
 ) {
 
   private val mutableState = MutableStateFlow(
@@ -56,9 +56,9 @@ class PomodoroIntervalController(
           intervals[current].stateFlow
         }
         .collect { newState ->
-          if (newState.isFinished() && !paused.value) {
+          if (newState.isCompleted() && !paused.value) {
             setIntervalIndex(intervalIndex.value + 1)
-          } else if (newState.isFinished() && paused.value) {
+          } else if (newState.isCompleted() && paused.value) {
             setIntervalIndex(intervalIndex.value + 1)
 
             start()
@@ -81,7 +81,7 @@ class PomodoroIntervalController(
    * Compares against the last published state rather than this interval's previous value. It is
    * true only on a starting to not-starting change where the new state is active.
    */
-  private fun PomodoroIntervalState.isFinished(): Boolean {
+  private fun PomodoroIntervalState.isCompleted(): Boolean {
     return this@PomodoroIntervalController.state.value.interval.isStarting() &&
       !isStarting() &&
       isActive()

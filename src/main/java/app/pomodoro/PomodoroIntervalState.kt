@@ -17,4 +17,11 @@ data class PomodoroIntervalState constructor(
     fun isStarting() = hasFlags(1)
     fun isPaused() = hasFlags(2)
     fun isFinished() = hasFlags(8)
+
+    fun withFlag(flag: Int, set: Boolean) = copy(mode = if (set) mode or flag else mode and flag.inv())
+    fun withActive(active: Boolean) = withFlag(4, active)
+    fun withStarting(starting: Boolean) = withFlag(1, starting)
+    fun withPaused(paused: Boolean) = withFlag(2, paused)
+    fun withFinished(finished: Boolean) = withFlag(8, finished)
+    fun withProgress(progress: Float) = copy(progress = progress)
 }

@@ -67,3 +67,10 @@ suspend fun RegisterAnalyticsCoroutine(
     previousState = newState
   }
 }
+
+// The interval's type, with the duration and progress of the state that is reported.
+private fun intervalProperties(interval: PomodoroInterval, state: PomodoroIntervalState): Map<String, Any> = mapOf(
+  "type" to interval.type.value,
+  "duration" to state.duration,
+  "progress" to state.progress,
+)

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 /**
- * Passes [observer] to [status], then hands the id of [request] to the proxy's work manager.
+ * Passes [observer] to [status], then hands [request] to the store's work manager.
  */
 fun startWorkStatus(
-    wmanager: WorkManagerProxy,
-    status: LiveData<androidx.work.f_2>,
-    observer: Observer<androidx.work.f_2>,
-    request: androidx.work.e_2
+    wmanager: IntervalStore,
+    status: LiveData<androidx.work.WorkInfo?>,
+    observer: Observer<androidx.work.WorkInfo?>,
+    request: androidx.work.OneTimeWorkRequest
 ) {
-    // The observer is passed before the request id. Nothing here removes it afterwards.
-    status.j(observer)
-    wmanager.workManager.a(request.a)
+    // The observer is passed before the request is enqueued. Nothing here removes it afterwards.
+    status.observeForever(observer)
+    wmanager.workManager.enqueue(request)
 }

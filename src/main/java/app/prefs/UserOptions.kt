@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-private val options = mutableMapOf<String, MutableStateFlow<*>>()
+internal val options = mutableMapOf<String, MutableStateFlow<*>>()
 
-private fun <T> CoroutineScope.createUserOption(
+internal fun <T> CoroutineScope.createUserOption(
     initialValue: T,
     onUpdate: (T) -> Unit,
 ) = MutableStateFlow(initialValue).also {

@@ -1,20 +1,20 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.preferences.PreviewSwitchPreference
-import app.preferences.TitledSection
-import app.preferences.settingsScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.preference.SwitchPreference
+import app.ui.preference.TitledSection
+import app.ui.preference.settingsScreen
 import com.jalverex.notanotherpomodoroapp.R
 import com.jalverex.notanotherpomodoroapp.components.pages.settings.SettingsViewModel
 
 /**
- * Uses the same default viewModel() lookup as SettingsScreen, so both can edit the same option
+ * Uses the same hiltViewModel() lookup as SettingsScreen, so both can edit the same option
  * state.
  */
 @Composable
 fun DeviceSettingsScreen(
-    model: SettingsViewModel = viewModel(),
+    model: SettingsViewModel = hiltViewModel(),
     onNavigateBack: () -> Unit
 ) {
     // The first two arguments are positional, so they must stay in settingsScreen's parameter
@@ -24,10 +24,10 @@ fun DeviceSettingsScreen(
         onNavigateBack,
         content = {
             TitledSection {
-                PreviewSwitchPreference(
-                    titleRes = R.string.settings_keep_screen_on_title,
-                    summaryRes = R.string.settings_keep_screen_on_description,
-                    pref = model.screenOnOption
+                SwitchPreference(
+                    title = R.string.settings_keep_screen_on_title,
+                    description = R.string.settings_keep_screen_on_description,
+                    control = model.screenOnOption
                 )
             }
         }

@@ -3,10 +3,13 @@ package app.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.preference.PreferenceGroup
-import app.ui.preference.PreferenceItems
-import app.ui.preference.PreferenceScreen
+import app.ui.preference.PreferenceButton
+import app.ui.preference.PreferenceButtonRes
+import app.ui.preference.TitledSection
+import app.ui.preference.TitledSectionRes
+import app.ui.preference.settingsScreen
 import com.jalverex.notanotherpomodoroapp.R
+import com.jalverex.notanotherpomodoroapp.components.pages.settings.SettingsViewModel
 
 @Composable
 fun SettingsPage(
@@ -16,44 +19,44 @@ fun SettingsPage(
     onNavigateToWhatsNew: () -> Unit,
     onNavigateBack: () -> Unit,
 ) {
-    PreferenceScreen(
-        titleRes = R.string.settings,
+    settingsScreen(
+        titleId = R.string.settings,
         onNavigateBack = onNavigateBack,
     ) {
         // This first group has no heading resource, unlike the misc group below.
-        PreferenceGroup {
-            PreferenceItems.PreferenceButtonRes(
+        TitledSection {
+            PreferenceButtonRes(
                 titleRes = R.string.settings_time_title,
-                descriptionRes = R.string.settings_time_description,
+                summaryRes = R.string.settings_time_description,
                 onClick = onNavigateToTimeSettings,
             )
-            PreferenceItems.PreferenceButtonRes(
+            PreferenceButtonRes(
                 titleRes = R.string.settings_device_title,
-                descriptionRes = R.string.settings_device_description,
+                summaryRes = R.string.settings_device_description,
                 onClick = onNavigateToDeviceSettings,
             )
         }
-        PreferenceGroup(R.string.misc) {
+        TitledSectionRes(R.string.misc) {
             // Feedback goes through the view model, while the other rows call navigation callbacks
             // passed in by the caller.
-            PreferenceItems.PreferenceButtonRes(
+            PreferenceButtonRes(
                 titleRes = R.string.settings_feedback_title,
-                descriptionRes = R.string.settings_feedback_description,
-                onClick = { viewModel.openFeedbackForm() }
+                summaryRes = R.string.settings_feedback_description,
+                onClick = { viewModel.sendFeedback() }
             )
 
             // PreferenceButton takes plain strings, so both texts are resolved here with
             // stringResource instead of being passed as resource ids.
-            PreferenceItems.PreferenceButton(
+            PreferenceButton(
                 title = stringResource(R.string.version_history),
-                description = stringResource(R.string.whats_new),
+                summary = stringResource(R.string.whats_new),
                 onClick = onNavigateToWhatsNew,
             )
 
             // The click handler is empty, so this row only displays the version text.
-            PreferenceItems.PreferenceButton(
+            PreferenceButton(
                 title = stringResource(R.string.version),
-                description = "5.14.0." + "L",
+                summary = "5.14.0." + "L",
                 onClick = {},
             )
         }

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.preferences.PreferenceButtonRes
+import app.ui.preference.PreferenceButtonRes
 import com.jalverex.notanotherpomodoroapp.R
 
 /**

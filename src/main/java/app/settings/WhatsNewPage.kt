@@ -29,6 +29,7 @@ import androidx.core.content.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.preference.PreferenceManager
 import com.jalverex.notanotherpomodoroapp.R
+import com.jalverex.notanotherpomodoroapp.components.pages.settings.SettingsViewModel
 
 /**
  * The list is newest first, and the LazyColumn shows it in this order, so a new release belongs at
@@ -167,7 +168,7 @@ fun WhatsNewPage(
     Scaffold(topBar = {
         WhatsNewScaffoldContent(onNavigateBack)
     }, floatingActionButton = {
-        FeedbackButton(viewModel::openFeedbackForm)
+        FeedbackButton(viewModel::sendFeedback)
     }, content = { WhatsNewPageContent() })
 }
 

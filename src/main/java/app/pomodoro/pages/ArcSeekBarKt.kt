@@ -29,7 +29,7 @@ fun arcSeekBar(
     // Box stacks children in this order, so the center label draws over the track and the bottom
     // content over both.
     ArcSeekBarLayout(modifier) {
-        arcTrack(startAngle, sweepAngle, strokeWidth, enabled, value, max, changed)
+        arcTrack(startAngle, sweepAngle, strokeWidth, enabled, Color(value.toULong()), Color(max.toULong()), changed)
         arcLabel(content = center)
         contentBox(content = bottom)
     }
@@ -49,36 +49,36 @@ private fun ArcSeekBarLayout(
 }
 
 @Composable
-private fun contentBox(content: @Composable () -> Unit) {
+internal fun contentBox(content: @Composable () -> Unit) {
     Layout(
         content = content,
-        measurePolicy = BottomMeasurePolicy,
+        measurePolicy = RingLayoutPolicy,
     )
 }
 
 @Composable
-private fun arcTrack(
-    startAngle: Float, sweepAngle: Float, strokeWidth: Float, enabled: Boolean, value: Long, max: Long,
+internal fun arcTrack(
+    strokeWidth: Float, touchSlop: Float, size: Float, enabled: Boolean, trackColor: Color, progressColor: Color,
     onValueChange: (Float) -> Unit,
 ) {
     BoxWithConstraints {
-        ArcTrackContent(
-            strokeWidth,
+        CircularSliderBox(
+            size,
             enabled,
-            startAngle,
-            sweepAngle,
+            strokeWidth,
+            touchSlop,
             onValueChange,
-            value,
-            max
-        )
+            trackColor,
+            progressColor
+        )(this)
     }
 }
 
 @Composable
-private fun arcLabel(content: @Composable () -> Unit) {
+internal fun arcLabel(content: @Composable () -> Unit) {
     Layout(
         content = content,
-        measurePolicy = CenterMeasurePolicy,
+        measurePolicy = SingleChildPolicy,
     )
 }
 
@@ -87,7 +87,7 @@ private fun arcLabel(content: @Composable () -> Unit) {
  * The start stays at 135 degrees whatever startAngle the caller passed. Round caps reach half a
  * stroke width past each end of the open arc.
  */
-private fun DrawScope.drawArcProgress(color: Color, sweepAngle: Float, strokeWidth: Float) {
+internal fun DrawScope.drawArcProgress(color: Color, sweepAngle: Float, strokeWidth: Float) {
     drawArc(
         color,
         startAngle = 135f,

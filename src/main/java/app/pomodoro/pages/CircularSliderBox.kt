@@ -23,7 +23,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 @OptIn(ExperimentalComposeUiApi::class)
-private fun CircularSliderBox(
+internal fun CircularSliderBox(
   size: Float,
   enabled: Boolean,
   strokeWidth: Float,

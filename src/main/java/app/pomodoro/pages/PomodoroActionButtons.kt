@@ -14,6 +14,6 @@ private fun PomodoroActionButtons(
   onSecondaryAction: () -> Unit,
 ): Unit = SkipPreviousButton(
   state = state,
-  onPrimaryAction = onPrimaryAction,
-  onSecondaryAction = onSecondaryAction,
+  skipPrevious = onPrimaryAction,
+  stop = onSecondaryAction,
 )

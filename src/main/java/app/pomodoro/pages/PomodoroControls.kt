@@ -15,8 +15,8 @@ private fun PomodoroControls(
   onSkip: () -> Unit,
 ): Unit = PlayPauseButton(
   state = state,
-  onStart = onStart,
-  onPause = onPause,
-  onReset = onReset,
-  onSkip = onSkip,
+  start = onStart,
+  pause = onPause,
+  resume = onReset,
+  stop = onSkip,
 )

@@ -12,5 +12,5 @@ private fun PomodoroIconButton(
   onClick: () -> Unit,
 ): Unit = PomodoroSurface(
   state = state,
-  onClick = onClick,
+  navigateBack = onClick,
 )

@@ -117,7 +117,7 @@ fun PomodoroScreenContent(
             )
         }
         Row(
-            horizontalArrangement = Arrangement.spacedBy(dimens.controlsSpacing),
+            horizontalArrangement = Arrangement.spacedBy(dimens.current.mediaKeySpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             SkipPreviousButton(
@@ -157,8 +157,8 @@ fun PomodoroProgressIndicator(
 ) {
     // The dimensions are converted to pixels with the current density, so the arc keeps its dp
     // size on every screen.
-    val width = with(LocalDensity.current) { dimens.seekBarWidth.toPx() }
-    val radius = with(LocalDensity.current) { dimens.seekBarThumbRadius.toPx() }
+    val width = with(LocalDensity.current) { dimens.current.seekBarWidth.toPx() }
+    val radius = with(LocalDensity.current) { dimens.current.seekBarThumbRadius.toPx() }
     val interval = state.interval
     val progress =
         if (interval.isStarting() && !interval.isPaused()) 1 - interval.progress else interval.progress
@@ -218,10 +218,10 @@ fun PlayPauseButton(
     val listener =
         if (intervalState.isFinished()) resume else if (intervalState.isActive()) stop else if (intervalState.isStarting()) pause else start
     PomodoroIconButton(
-        resource = icon,
+        imageVector = icon,
         contentDescription = if (intervalState.isStarting()) stringResource(R.string.stop) else stringResource(R.string.play),
-        iconSize = dimens.fabIconSize,
-        buttonSize = dimens.fabSize,
+        iconSize = dimens.current.fabIconSize,
+        buttonSize = dimens.current.fabSize,
         onClick = listener
     )
 }
@@ -251,7 +251,7 @@ fun PomodoroSurface(
     navigateBack: () -> Unit
 ) {
     TopAppBar(backgroundColor = MaterialTheme.colors.background, elevation = 0.dp) {
-        PomodoroTopBar(navigateBack)
+        PomodoroTopBar(state, navigateBack)(this)
     }
 }
 
@@ -264,7 +264,7 @@ fun TitledText(
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = title,
-            fontSize = dimens.intervalTitleFontSize,
+            fontSize = dimens.current.intervalTitleFontSize,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = MaterialTheme.typography.body2
@@ -272,7 +272,7 @@ fun TitledText(
         Text(
             text = subtitle,
             color = subtitleColor,
-            fontSize = dimens.intervalStatusFontSize,
+            fontSize = dimens.current.intervalStatusFontSize,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = MaterialTheme.typography.body2

@@ -13,6 +13,6 @@ private fun PomodoroSelector(
   onValueChange: (Int) -> Unit,
 ): Unit = StepSlider(
   state = state,
-  value = value,
-  onValueChanged = onValueChange,
+  time = value,
+  changeToStep = onValueChange,
 )

@@ -16,6 +16,6 @@ private fun PomodoroSettingsContent(
 ): Unit = PomodoroProgressIndicator(
   modifier = modifier,
   state = state,
-  onValueChange = onValueChange,
+  setProgress = onValueChange,
   content = content,
 )

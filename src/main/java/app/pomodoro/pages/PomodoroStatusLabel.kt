@@ -14,6 +14,6 @@ internal fun PomodoroStatusLabel(
   TitledText(
     title = title,
     subtitle = subtitle,
-    color = color,
+    subtitleColor = color,
   )
 }

@@ -14,15 +14,15 @@ private fun PomodoroStatusTitle(
   title = stringResource(when (state.intervalType) {
     // This is exhaustive over PomodoroType, so a new type fails to compile until it is given a
     // title.
-    PomodoroType.WORK -> R.string.setting_work_timer_title
-    PomodoroType.SHORT_BREAK -> R.string.setting_short_break_timer_title
-    PomodoroType.LONG_BREAK -> R.string.setting_long_break_timer_title}),
+    PomodoroType.Work -> R.string.setting_work_timer_title
+    PomodoroType.ShortBreak -> R.string.setting_short_break_timer_title
+    PomodoroType.LongBreak -> R.string.setting_long_break_timer_title}),
   subtitle = stringResource(when {
     // Paused is checked first, so a paused interval never reads as overtime or in progress.
-    state.interval.isPaused() -> R.string.pomodoro_paused
-    state.interval.isOvertime() -> R.string.pomodoro_overtime
-    state.interval.isRunning() -> R.string.pomodoro_in_progress
+    state.interval.isFinished() -> R.string.pomodoro_paused
+    state.interval.isPaused() -> R.string.pomodoro_overtime
+    state.interval.isStarting() -> R.string.pomodoro_in_progress
     else -> R.string.pomodoro_pending
   }),
-  color = LocalContentColor.current,
+  subtitleColor = LocalContentColor.current,
 )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.icons.AnimatedButton
 import app.pomodoro.PomodoroIntervalController
 
 /**
@@ -11,15 +12,15 @@ import app.pomodoro.PomodoroIntervalController
  * hides while running.
  */
 @Composable
-private fun PomodoroTopBar(
+internal fun PomodoroTopBar(
   state: PomodoroIntervalController.State,
   onNavigateBack: () -> Unit,
 ): @Composable (RowScope.() -> Unit) = {
   Spacer(
     modifier = Modifier.weight(1f),
   )
-  subNavigationAction(
-    visible = state.interval.isRunning().not(),
-    onNavigateBack = onNavigateBack,
+  AnimatedButton(
+    visible = state.interval.isStarting().not(),
+    onClick = onNavigateBack,
   )
 }

@@ -1,6 +1,6 @@
 package app.pomodoro.pages
 
-import app.ui.dimens.LocalDimens
+import app.ui.dimens.dimens
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
@@ -33,7 +33,7 @@ import com.jalverex.notanotherpomodoroapp.R
 @Composable
 fun TimeHeader(intervalType: Int) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.progressDotSpacing),
+        horizontalArrangement = Arrangement.spacedBy(dimens.current.intervalDotSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Four dots, each filled once its step in the eight-step cycle is reached
@@ -50,7 +50,7 @@ fun TimeHeader(intervalType: Int) {
 
             Box(
                 modifier = Modifier
-                    .size(LocalDimens.current.progressDotSize)
+                    .size(dimens.current.intervalDotSize)
                     .clip(CircleShape)
                     .background(animatedColor.value)
             )
@@ -94,7 +94,7 @@ fun TimePager(
         Text(
             text = contentText,
             modifier = Modifier.fillMaxWidth(0.85f),
-            fontSize = LocalDimens.current.timerFontSize,
+            fontSize = dimens.current.intervalTimeFontSize,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h1
         )

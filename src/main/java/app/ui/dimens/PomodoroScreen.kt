@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalverex.notanotherpomodoroapp.R
 import com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel
+import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
 
 /**
  * Wraps content in a theme tinted by the current phase and in the dimension set chosen by smallest
@@ -49,10 +50,8 @@ fun PomodoroContent(
     // function recomposes every frame.
     val containerColor by animateColorAsState(
         targetValue = when {
-            // Tested before isBreak: if isBreak also holds for a long break, swapping the two
-            // would hide this color.
-            phase.interval.isLongBreak() -> longBreakPhaseFGColor
-            phase.interval.isBreak() -> breakPhaseFGColor
+            phase.intervalType == PomodoroType.LongBreak -> longBreakPhaseFGColor
+            phase.intervalType == PomodoroType.ShortBreak -> breakPhaseFGColor
             else -> regularPhaseFGColor50
         },
     )

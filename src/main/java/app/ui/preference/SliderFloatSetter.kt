@@ -1,6 +1,6 @@
 package app.ui.preference
 
-import i0.r0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * A lambda function which sets the [Float] state
@@ -8,7 +8,7 @@ import i0.r0_2
  * @param state property to set
  */
 class SliderFloatSetter(
-    @JvmField val state: r0_2<Float>
+    @JvmField val state: MutableState<Float>
 ) : (Float) -> Unit {
     override fun invoke(parameter: Float) {
         // Stores the raw Float without rounding; control is not written here.

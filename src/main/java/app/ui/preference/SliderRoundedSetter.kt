@@ -1,6 +1,7 @@
 package app.ui.preference
 
-import app.reflect.b0_2
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A lambda function which sets the [Int] state value and returns true to confirm
@@ -10,11 +11,11 @@ import app.reflect.b0_2
  * @return always true
  */
 class SliderRoundedSetter(
-    @JvmField val setting: zc.m_2<Int>
+    @JvmField val setting: MutableStateFlow<Int>
 ) : (Float) -> Boolean {
     override fun invoke(parameter: Float): Boolean {
         // Only the Int property changes; the Float slider state is not updated here.
-        setting.value = b0_2.k(parameter)
+        setting.value = parameter.roundToInt()
         return true
     }
 }

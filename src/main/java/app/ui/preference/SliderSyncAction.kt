@@ -1,15 +1,15 @@
 package app.ui.preference
 
-import app.reflect.b0_2
-
-import i0.r0_2
+import androidx.compose.runtime.MutableState
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SliderSyncAction(
-    @JvmField val setting: zc.m_2<Int>,
-    @JvmField val rounded: r0_2<Float>
+    @JvmField val setting: MutableStateFlow<Int>,
+    @JvmField val rounded: MutableState<Float>
 ) : () -> Unit {
     override fun invoke() {
-        // Rounds with b0_2.k, matching the value shown in the label.
-        setting.value = b0_2.k(SliderPreferences.sliderValue(rounded))
+        // Rounds with roundToInt, matching the value shown in the label.
+        setting.value = sliderValue(rounded).roundToInt()
     }
 }

@@ -37,7 +37,7 @@ fun SwitchPreference(
 ) {
     // Recomposes whenever the flow changes, so the switch always shows the flow's current value.
     val checked by control.collectAsState()
-    Preference(
+    PreferenceColumn(
         modifier = Modifier.clickable { control.value = !checked },
     ) {
         Row(

@@ -9,11 +9,11 @@ import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.jalverex.notanotherpomodoroapp.R
-import common.COMPLETE_POMODORO_VIBRATION_PATTERN
 import core.WorkerTag
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import app.pomodoro.NotificationHelper
+import util.Vibration
 
 class PomodoroIntervalWorker(
     context: Context,
@@ -129,7 +129,7 @@ class PomodoroIntervalWorker(
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setLights(Color.GREEN, 2000, 2000)
             .setFullScreenIntent(pomodoroNotificationsBuilder.createNotificationPendingIntent(context), true)
-            .setVibrate(COMPLETE_POMODORO_VIBRATION_PATTERN)
+            .setVibrate(Vibration.PATTERN)
             .setSound(pomodoroNotificationsBuilder.getIntervalCompleteSound(context))
             .setSmallIcon(R.drawable.vd_logo_white)
             .setContentTitle(timerComplete)

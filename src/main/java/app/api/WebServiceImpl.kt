@@ -1,0 +1,5 @@
+package app.api
+
+import app.config.ApiConfig
+
+class WebServiceImpl(val apiConfig: ApiConfig) : WebService

@@ -1,0 +1,5 @@
+package app.modules
+
+import app.config.ApiConfig
+
+class ApiConfigImpl : ApiConfig

@@ -1,0 +1,5 @@
+package app.repository
+
+import core.AuthService
+
+interface Repository : AuthService

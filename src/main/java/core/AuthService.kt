@@ -1,0 +1,6 @@
+package core
+
+/**
+ * The sign-in service the authenticate page holds.
+ */
+interface AuthService

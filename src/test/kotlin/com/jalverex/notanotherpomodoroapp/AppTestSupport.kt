@@ -1,0 +1,24 @@
+package com.jalverex.notanotherpomodoroapp
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper (where WorkManager's status and the options arrive) and the UI until
+ * [condition] holds, in real time, since the worker counts on the wall clock.
+ */
+fun AndroidComposeTestRule<*, *>.awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        waitForIdle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        Thread.sleep(20)
+    }
+}
+
+fun AndroidComposeTestRule<*, *>.waitUntilShown(text: String, timeoutMillis: Long = 10_000) =
+    awaitUntil(timeoutMillis) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
