@@ -2,6 +2,7 @@ package app.pomodoro
 
 import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +97,10 @@ class PomodoroIntervalController(
 
   fun currentInterval(): PomodoroInterval = intervals[mutableIntervalIndex.value]
 
-  fun start(): Job = CoroutineScope(scope).launch {
+  // A refused start ends its job quietly; without this the failed check would crash the process.
+  private val refusedStart = CoroutineExceptionHandler { _, _ -> }
+
+  fun start(): Job = CoroutineScope(scope).launch(refusedStart) {
     val interval = currentInterval()
 
     // A failed check throws inside the launched job, not to the caller.

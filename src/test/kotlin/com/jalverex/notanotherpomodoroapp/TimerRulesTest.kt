@@ -1,0 +1,67 @@
+package com.jalverex.notanotherpomodoroapp
+
+import android.os.Looper
+import app.pomodoro.PomodoroIntervalState
+import kotlinx.coroutines.Job
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TimerRulesTest {
+    private val controller by lazy { app.component.pomodoroIntervalController.get() }
+
+    @After
+    fun tearDown() = resetProcessState()
+
+    private fun Job.await(): Job = apply {
+        while (!isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theStepWrapsBothWays() {
+        controller.setIntervalIndex(-1)
+        assertEquals(7, controller.intervalIndex.value)
+        controller.setIntervalIndex(8)
+        assertEquals(0, controller.intervalIndex.value)
+        controller.setIntervalIndex(-9)
+        assertEquals(7, controller.intervalIndex.value)
+        controller.setIntervalIndex(17)
+        assertEquals(1, controller.intervalIndex.value)
+    }
+
+    @Test
+    fun modeBitsAreReadAndSetOneByOne() {
+        val state = PomodoroIntervalState(6, 0L, 0f)
+        assertTrue(state.isActive() && state.isPaused())
+        assertFalse(state.isStarting() || state.isFinished())
+        assertFalse(PomodoroIntervalState(2, 0L, 0f).hasFlags(6))
+        assertEquals(5, state.withStarting(true).withPaused(false).mode)
+        assertEquals(14, state.withFinished(true).withFinished(true).mode)
+        assertEquals(0.5f, state.withProgress(0.5f).progress)
+        assertEquals(6, state.withProgress(0.5f).mode)
+    }
+
+    @Test
+    fun startIsRefusedForAZeroDurationOrARunningInterval() {
+        val interval = controller.currentInterval()
+        interval.updateDuration(0L)
+        assertTrue(controller.start().await().isCancelled)
+        assertEquals(0, interval.state.mode)
+
+        interval.updateDuration(60_000L)
+        assertFalse(controller.start().await().isCancelled)
+        assertTrue(interval.state.isStarting())
+        assertTrue(controller.start().await().isCancelled)
+        assertTrue(interval.state.isStarting())
+        assertEquals(60_000L, interval.duration)
+    }
+}

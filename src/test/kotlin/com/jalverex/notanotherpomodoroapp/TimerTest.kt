@@ -1,0 +1,125 @@
+package com.jalverex.notanotherpomodoroapp
+
+import android.content.Context
+import android.os.Vibrator
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import app.pomodoro.PomodoroIntervalState
+import com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel
+import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TimerTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val controller get() = rule.activity.pomodoroIntervalController
+    private val interval get() = controller.currentInterval()
+    private val model get() = ViewModelProvider(rule.activity)[PomodoroViewModel::class.java]
+
+    @After
+    fun tearDown() = resetProcessState()
+
+    // Play's label turns to Stop once a run is under way, and stays so while it is paused.
+    private fun press(label: String) = rule.onNodeWithContentDescription(label).performClick()
+
+    private fun shortInterval() {
+        rule.waitUntilShown("25:00")
+        model.setProgress(1_000f / 3_600_000f)
+        rule.awaitUntil { interval.duration in 900L..1_000L }
+    }
+
+    @Test
+    fun playCountsTheIntervalDown() {
+        rule.waitUntilShown("25:00")
+        press("Play")
+        rule.waitUntilShown("24:5")
+        assertTrue(interval.state.isStarting())
+    }
+
+    @Test
+    fun pauseThenResumeGoesOnFromTheElapsedTime() {
+        rule.waitUntilShown("25:00")
+        press("Play")
+        rule.awaitUntil { interval.state.progress > 0f }
+        press("Stop")
+        rule.awaitUntil { interval.state.isFinished() }
+        val elapsed = interval.state.progress
+        Thread.sleep(500)
+        rule.awaitUntil { true }
+        assertEquals(elapsed, interval.state.progress)
+
+        press("Stop")
+        rule.awaitUntil { !interval.state.isFinished() && interval.state.progress != elapsed }
+        assertTrue(interval.state.progress > elapsed)
+    }
+
+    @Test
+    fun stopWhilePausedResetsTheInterval() {
+        rule.waitUntilShown("25:00")
+        press("Play")
+        rule.awaitUntil { interval.state.progress > 0f }
+        press("Stop")
+        rule.awaitUntil { interval.state.isFinished() }
+        model.stop()
+        rule.awaitUntil { interval.state.mode == 0 }
+        assertEquals(1_500_000L, interval.duration)
+        assertEquals(0, controller.intervalIndex.value)
+    }
+
+    @Test
+    fun skipsWrapAroundTheCycle() {
+        rule.waitUntilShown("25:00")
+        model.skipPrevious()
+        rule.awaitUntil { controller.intervalIndex.value == 7 }
+        assertEquals(PomodoroType.LongBreak, controller.state.value.intervalType)
+        model.skipNext()
+        rule.awaitUntil { controller.intervalIndex.value == 0 }
+        assertEquals(PomodoroType.Work, controller.state.value.intervalType)
+    }
+
+    @Test
+    fun theEndMovesToTheNextIntervalAndAutoplayStartsIt() {
+        shortInterval()
+        press("Play")
+        rule.awaitUntil { controller.intervalIndex.value == 1 }
+        assertFalse(interval.state.isStarting())
+        assertEquals(0, controller.state.value.intervals[0].mode)
+
+        app.component.autoplayOption.get().value = true
+        shortInterval()
+        press("Play")
+        rule.awaitUntil { controller.intervalIndex.value == 2 && interval.state.isStarting() }
+        assertEquals(PomodoroType.Work, interval.type)
+    }
+
+    @Test
+    fun overtimeCountsUpAfterTheEndAndVibratesEachMinuteTillCheckEndsIt() {
+        app.component.overtimeOption.get().value = true
+        shortInterval()
+        rule.awaitUntil { interval.settings.overtimeDuration == 3_600_000L }
+        press("Play")
+        rule.awaitUntil { interval.state.isActive() && interval.state.isPaused() && interval.state.progress > 0f }
+        assertTrue(interval.state.isStarting())
+        assertEquals(0, controller.intervalIndex.value)
+
+        // A minute and a second into overtime
+        interval.mutableState.value = PomodoroIntervalState(7, 3_600_000L, 61_000f / 3_600_000f)
+        val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+        rule.awaitUntil { vibrator.isVibrating }
+
+        press("Stop")
+        rule.awaitUntil { controller.intervalIndex.value == 1 }
+    }
+}
