@@ -49,8 +49,16 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" --extra-packages "$extras" \
   -J "$gen" -F "$t/aapt/resources.ap_"
 
+# The manifest Robolectric reads in the tests and the start: the app's, with Mixpanel's endpoints set to
+# this machine (a closed port), so that no run sends anything to Mixpanel's servers
+mkdir -p "$t/test-manifest"
+mp='<meta-data android:name="com.mixpanel.android.MPConfig'
+local='android:value="http://127.0.0.1:9/'
+sed "s#</application>#    $mp.EventsEndpoint\" $local""track/\" />\n        $mp.PeopleEndpoint\" $local""engage/\" />\n        $mp.GroupsEndpoint\" $local""groups/\" />\n    </application>#" \
+  "$base/src/main/AndroidManifest.xml" > "$t/test-manifest/AndroidManifest.xml"
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$t/test-manifest/AndroidManifest.xml
 android_merged_resources=$base/src/main/res
 android_merged_assets=$base/src/main/assets
 android_resource_apk=$t/aapt/resources.ap_
