@@ -36,7 +36,8 @@ class IntervalStore(context: Context) {
             override fun onChanged(value: WorkInfo?) {
                 if (workId != request.id) {
                     status.removeObserver(this)
-                } else if (value?.state == WorkInfo.State.RUNNING) {
+                } else if (value?.state == WorkInfo.State.RUNNING && "progress" in value.progress.keyValueMap) {
+                    // Only once the worker has ticked: a run reports no progress before that
                     onProgress(value.progress.getFloat("progress", 0f))
                 } else if (value?.state == WorkInfo.State.SUCCEEDED) {
                     status.removeObserver(this)

@@ -1,7 +1,6 @@
 package com.jalverex.notanotherpomodoroapp
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import analytics.AnalyticEvent
 import analytics.AnalyticsTracker
 import app.pomodoro.IntervalStore
@@ -18,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -36,15 +34,6 @@ class AnalyticsTest {
     @After
     fun tearDown() = resetProcessState()
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun recordInComponent() {
         app.component.analyticsTracker = Provider { tracker }
     }
@@ -52,12 +41,13 @@ class AnalyticsTest {
     // Runs the first interval (work) to its end, then starts the second (short break) and stops it.
     private fun runCompleteAndStop() {
         val controller = app.component.pomodoroIntervalController.get()
-        await { controller.currentInterval().duration == 1_500_000L }
+        awaitUntil { controller.currentInterval().duration == 1_500_000L }
         controller.currentInterval().updateDuration(1_000L)
         controller.start()
-        await { controller.intervalIndex.value == 1 }
+        awaitUntil { controller.intervalIndex.value == 1 }
         controller.start()
-        await { controller.currentInterval().state.isStarting() }
+        // Running for a while, as a user's would, so the collectors see the start before the stop
+        awaitUntil { controller.currentInterval().state.run { isStarting() && progress > 0f } }
         controller.currentInterval().stop()
     }
 
@@ -65,16 +55,16 @@ class AnalyticsTest {
     fun everyValueOfAnOptionIsSetAsAPeopleProperty() {
         recordInComponent()
         val option = app.component.workTimerOption.get()
-        await { ("pomodoro-work-timer" to 25) in tracker.people }
+        awaitUntil { ("pomodoro-work-timer" to 25) in tracker.people }
         option.value = 30
-        await { ("pomodoro-work-timer" to 30) in tracker.people }
+        awaitUntil { ("pomodoro-work-timer" to 30) in tracker.people }
     }
 
     @Test
     fun intervalsReportStartedCompletedAndStoppedWithPeopleCounters() {
         recordInComponent()
         runCompleteAndStop()
-        await { tracker.events.size == 4 }
+        awaitUntil { tracker.events.size == 4 }
         assertEquals(listOf("interval_started", "interval_completed", "interval_started", "interval_stopped"), tracker.events.map { it.name })
         assertEquals(listOf("work", "work", "short_break", "short_break"), tracker.events.map { it.properties["type"] })
         listOf("intervals_started", "intervals_started_work", "intervals_completed_work", "intervals_stopped_short_break")
@@ -103,8 +93,8 @@ class AnalyticsTest {
                 db.rawQuery("SELECT data FROM $table", null).use { rows -> generateSequence { if (rows.moveToNext()) rows.getString(0) else null }.joinToString() }
             }
         }
-        await { app.getDatabasePath("mixpanel").exists() && "interval_stopped" in queue("events") }
+        awaitUntil { app.getDatabasePath("mixpanel").exists() && "interval_stopped" in queue("events") }
         listOf("interval_started", "interval_completed").forEach { assertEquals(it, true, it in queue("events")) }
-        await { "pomodoro-work-timer" in queue("people") && "intervals_completed" in queue("people") }
+        awaitUntil { "pomodoro-work-timer\":40" in queue("people") && "intervals_completed" in queue("people") }
     }
 }

@@ -10,19 +10,22 @@ import core.WorkerTag
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Runs the main looper (where WorkManager's status and the options arrive) and the UI until
- * [condition] holds, in real time, since the worker counts on the wall clock.
+ * Runs the main looper (where WorkManager's status and the options arrive) until [condition]
+ * holds, in real time, since the worker counts on the wall clock.
  */
-fun AndroidComposeTestRule<*, *>.awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        waitForIdle()
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
         Thread.sleep(20)
     }
 }
+
+// The same, with the UI brought up to date before each look.
+fun AndroidComposeTestRule<*, *>.awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
+    com.jalverex.notanotherpomodoroapp.awaitUntil(timeoutMillis) { waitForIdle(); condition() }
 
 fun AndroidComposeTestRule<*, *>.waitUntilShown(text: String, timeoutMillis: Long = 10_000) =
     awaitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

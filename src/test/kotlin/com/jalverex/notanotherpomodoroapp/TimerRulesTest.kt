@@ -1,6 +1,5 @@
 package com.jalverex.notanotherpomodoroapp
 
-import android.os.Looper
 import app.pomodoro.PomodoroIntervalState
 import kotlinx.coroutines.Job
 import org.junit.After
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TimerRulesTest {
@@ -19,12 +17,7 @@ class TimerRulesTest {
     @After
     fun tearDown() = resetProcessState()
 
-    private fun Job.await(): Job = apply {
-        while (!isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun Job.await(): Job = apply { awaitUntil { isCompleted } }
 
     @Test
     fun theStepWrapsBothWays() {
@@ -53,6 +46,7 @@ class TimerRulesTest {
     @Test
     fun startIsRefusedForAZeroDurationOrARunningInterval() {
         val interval = controller.currentInterval()
+        awaitUntil { interval.duration == 1_500_000L }
         interval.updateDuration(0L)
         assertTrue(controller.start().await().isCancelled)
         assertEquals(0, interval.state.mode)

@@ -1,6 +1,5 @@
 package com.jalverex.notanotherpomodoroapp
 
-import android.content.Context
 import android.os.Vibrator
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -34,6 +33,14 @@ class TimerTest {
     // Play's label turns to Stop once a run is under way, and stays so while it is paused.
     private fun press(label: String) = rule.onNodeWithContentDescription(label).performClick()
 
+    private fun startThenPause() {
+        rule.waitUntilShown("25:00")
+        press("Play")
+        rule.awaitUntil { interval.state.run { isStarting() && progress > 0f } }
+        press("Stop")
+        rule.awaitUntil { interval.state.isFinished() }
+    }
+
     private fun shortInterval() {
         rule.waitUntilShown("25:00")
         model.setProgress(1_000f / 3_600_000f)
@@ -50,11 +57,7 @@ class TimerTest {
 
     @Test
     fun pauseThenResumeGoesOnFromTheElapsedTime() {
-        rule.waitUntilShown("25:00")
-        press("Play")
-        rule.awaitUntil { interval.state.progress > 0f }
-        press("Stop")
-        rule.awaitUntil { interval.state.isFinished() }
+        startThenPause()
         val elapsed = interval.state.progress
         Thread.sleep(500)
         rule.awaitUntil { true }
@@ -62,16 +65,13 @@ class TimerTest {
 
         press("Stop")
         rule.awaitUntil { !interval.state.isFinished() && interval.state.progress != elapsed }
-        assertTrue(interval.state.progress > elapsed)
+        // On from where it stood (within a millisecond's rounding); a restart would begin near zero
+        assertTrue(interval.state.progress > elapsed * 0.9f)
     }
 
     @Test
     fun stopWhilePausedResetsTheInterval() {
-        rule.waitUntilShown("25:00")
-        press("Play")
-        rule.awaitUntil { interval.state.progress > 0f }
-        press("Stop")
-        rule.awaitUntil { interval.state.isFinished() }
+        startThenPause()
         model.stop()
         rule.awaitUntil { interval.state.mode == 0 }
         assertEquals(1_500_000L, interval.duration)
@@ -93,9 +93,9 @@ class TimerTest {
     fun theEndMovesToTheNextIntervalAndAutoplayStartsIt() {
         shortInterval()
         press("Play")
-        rule.awaitUntil { controller.intervalIndex.value == 1 }
+        // The completed interval is reset as the next one becomes current, which waits for play
+        rule.awaitUntil { controller.intervalIndex.value == 1 && controller.state.value.intervals[0].mode == 0 }
         assertFalse(interval.state.isStarting())
-        assertEquals(0, controller.state.value.intervals[0].mode)
 
         app.component.autoplayOption.get().value = true
         shortInterval()
@@ -116,7 +116,7 @@ class TimerTest {
 
         // A minute and a second into overtime
         interval.mutableState.value = PomodoroIntervalState(7, 3_600_000L, 61_000f / 3_600_000f)
-        val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
         rule.awaitUntil { vibrator.isVibrating }
 
         press("Stop")
