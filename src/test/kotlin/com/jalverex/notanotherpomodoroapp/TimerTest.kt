@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import app.pomodoro.PomodoroIntervalState
 import com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel
 import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
@@ -84,6 +85,8 @@ class TimerTest {
         model.skipPrevious()
         rule.awaitUntil { controller.intervalIndex.value == 7 }
         assertEquals(PomodoroType.LongBreak, controller.state.value.intervalType)
+        // The step is kept for the next start of the app
+        rule.awaitUntil { PreferenceManager.getDefaultSharedPreferences(app).getInt("pomodoro-completed-timers", 0) == 7 }
         model.skipNext()
         rule.awaitUntil { controller.intervalIndex.value == 0 }
         assertEquals(PomodoroType.Work, controller.state.value.intervalType)
