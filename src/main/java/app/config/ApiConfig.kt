@@ -1,3 +1,4 @@
+// Stand-in: part of the sign-in chain AppComponent builds for AuthenticateViewModel, which no page of this version opens; it holds only what AppComponent passes in.
 package app.config
 
 interface ApiConfig

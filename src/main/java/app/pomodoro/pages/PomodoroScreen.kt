@@ -170,7 +170,7 @@ fun PomodoroProgressIndicator(
         !state.interval.isStarting(),
         MaterialTheme.colors.surface.value.toLong(),
         MaterialTheme.colors.primary.value.toLong(),
-        { content() },
+        { PomodoroStatusTitle(state) },
         content,
         setProgress
     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.pomodoro.PomodoroIntervalController
 
 /**
- * onValueChange is forwarded as StepSlider's onValueChanged, carrying whole numbers.
+ * onValueChange is forwarded as StepSlider's changeToStep, carrying whole numbers.
  */
 @Composable
 private fun PomodoroSelector(

@@ -8,7 +8,7 @@ import com.jalverex.notanotherpomodoroapp.domain.pomodoro.PomodoroType
 import com.jalverex.notanotherpomodoroapp.R
 
 @Composable
-private fun PomodoroStatusTitle(
+fun PomodoroStatusTitle(
   state: PomodoroIntervalController.State,
 ): Unit = TitledText(
   title = stringResource(when (state.intervalType) {

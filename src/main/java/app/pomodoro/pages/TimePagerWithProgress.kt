@@ -135,6 +135,7 @@ fun TimePagerWithProgress(
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pager sits above the progress dots.

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -45,7 +49,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                 else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             val navController = rememberNavController()
-            PomodoroContent { setupNavGraph(navController) }
+            PomodoroContent {
+                // The settings pages' material3 Text and Icon take the same content colour as the timer's.
+                Surface(color = MaterialTheme.colors.background) {
+                    CompositionLocalProvider(
+                        androidx.compose.material3.LocalContentColor provides LocalContentColor.current
+                    ) { setupNavGraph(navController) }
+                }
+            }
         }
     }
 }

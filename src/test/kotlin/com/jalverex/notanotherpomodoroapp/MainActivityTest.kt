@@ -17,6 +17,10 @@ class MainActivityTest {
     @Test
     fun opensTheTimerScreen() {
         rule.waitUntilShown("25:00")
+        // Once: the ring's bottom gap shows the interval's status, not a second time pager
+        rule.onNodeWithText("25:00").assertIsDisplayed()
+        rule.onNodeWithText("Work").assertIsDisplayed()
+        rule.onNodeWithText("Ready").assertIsDisplayed()
         rule.onNodeWithContentDescription("Play").assertIsDisplayed()
         rule.onNodeWithContentDescription("Settings").assertIsDisplayed()
     }

@@ -1,9 +1,12 @@
 package com.jalverex.notanotherpomodoroapp
 
 import android.os.Vibrator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.pomodoro.PomodoroIntervalState
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class TimerTest {
@@ -54,11 +58,13 @@ class TimerTest {
         press("Play")
         rule.waitUntilShown("24:5")
         assertTrue(interval.state.isStarting())
+        rule.waitUntilShown("In progress")
     }
 
     @Test
     fun pauseThenResumeGoesOnFromTheElapsedTime() {
         startThenPause()
+        rule.waitUntilShown("Paused")
         val elapsed = interval.state.progress
         Thread.sleep(500)
         rule.awaitUntil { true }
@@ -77,6 +83,18 @@ class TimerTest {
         rule.awaitUntil { interval.state.mode == 0 }
         assertEquals(1_500_000L, interval.duration)
         assertEquals(0, controller.intervalIndex.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun touchingTheTopOfTheArcSetsHalfAnHour() {
+        rule.waitUntilShown("25:00")
+        // The ring is the largest clickable node
+        val clickable = rule.onAllNodes(hasClickAction())
+        val ring = clickable.fetchSemanticsNodes().withIndex().maxBy { it.value.size.width }.index
+        clickable[ring].performTouchInput { down(Offset(centerX, 1f)); up() }
+        rule.waitUntilShown("30:00")
+        assertEquals(1_800_000L, interval.duration)
     }
 
     @Test
@@ -115,6 +133,7 @@ class TimerTest {
         press("Play")
         rule.awaitUntil { interval.state.isActive() && interval.state.isPaused() && interval.state.progress > 0f }
         assertTrue(interval.state.isStarting())
+        rule.waitUntilShown("Overtime")
         assertEquals(0, controller.intervalIndex.value)
 
         // A minute and a second into overtime
