@@ -62,7 +62,7 @@ class SettingsTest {
         rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
         rule.awaitUntil { preferences.getInt("pomodoro-work-timer", 0) == 30 }
-        assertEquals(30 * 60_000L, rule.activity.pomodoroIntervalController.currentInterval().duration)
+        rule.awaitUntil { rule.activity.pomodoroIntervalController.currentInterval().duration == 30 * 60_000L }
         rule.waitUntilShown("30")
     }
 
@@ -71,7 +71,7 @@ class SettingsTest {
         open("Timers")
         rule.onAllNodes(isToggleable())[0].performClick()
         rule.awaitUntil { preferences.getBoolean("pomodoro-overtime-enabled", false) }
-        assertEquals(3_600_000L, rule.activity.pomodoroIntervalController.currentInterval().settings.overtimeDuration)
+        rule.awaitUntil { rule.activity.pomodoroIntervalController.currentInterval().settings.overtimeDuration == 3_600_000L }
         rule.onAllNodes(isToggleable())[1].performClick()
         rule.awaitUntil { preferences.getBoolean("pomodoro-autoplay", false) }
     }
