@@ -64,7 +64,7 @@ class PomodoroIntervalController(
 
             start()
           } else {
-            mutableState.value = buildState()
+            mutableState.value = buildState().copy(interval = newState)
           }
         }
     }

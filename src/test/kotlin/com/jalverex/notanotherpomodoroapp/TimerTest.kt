@@ -101,13 +101,11 @@ class TimerTest {
     fun skipsWrapAroundTheCycle() {
         rule.waitUntilShown("25:00")
         model.skipPrevious()
-        rule.awaitUntil { controller.intervalIndex.value == 7 }
-        assertEquals(PomodoroType.LongBreak, controller.state.value.intervalType)
+        rule.awaitUntil { controller.intervalIndex.value == 7 && controller.state.value.intervalType == PomodoroType.LongBreak }
         // The step is kept for the next start of the app
         rule.awaitUntil { PreferenceManager.getDefaultSharedPreferences(app).getInt("pomodoro-completed-timers", 0) == 7 }
         model.skipNext()
-        rule.awaitUntil { controller.intervalIndex.value == 0 }
-        assertEquals(PomodoroType.Work, controller.state.value.intervalType)
+        rule.awaitUntil { controller.intervalIndex.value == 0 && controller.state.value.intervalType == PomodoroType.Work }
     }
 
     @Test
