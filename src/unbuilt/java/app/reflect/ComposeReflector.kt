@@ -49,9 +49,9 @@ internal fun maskCount(int: Int, extras: Int): Int {
     if (int == 0) {
         return 1
     }
-    // Example: 16 params with no extras need ceil(16 / 15) = 2 masks. Zero params still count as
+    // Example: 11 params with no extras need ceil(11 / 10) = 2 masks. Zero params still count as
     // 1.
-    return ceil((int + extras).toDouble().div(15)).toInt()
+    return ceil((int + extras).toDouble().div(10)).toInt()
 }
 
 fun invokeComposable(className: String, methodName: String, composer: Composer, vararg args: Any?) {
@@ -76,14 +76,13 @@ fun invokeComposable(className: String, methodName: String, composer: Composer, 
 @Throws(NoSuchMethodException::class)
 private fun findMethod(clazz: Class<*>, methodName: String, vararg args: Any?): Method {
     return try {
-        // Expected shape is the args' runtime classes (nulls dropped), then Composer, then an int,
-        // then masksCount + 1 ints. For 2 args that is Composer plus 3 ints.
+        // Expected shape is the args' runtime classes (nulls dropped), then Composer, then
+        // masksCount ints. For 2 args that is Composer plus 1 int.
         val masksCount = maskCount(args.size, 0)
         val paramTypes = mutableListOf<Class<*>>().apply {
             addAll(args.filterNotNull().map { it.javaClass })
             add(Composer::class.java)
-            add(Int::class.javaPrimitiveType!!)
-            repeat(masksCount + 1) { add(Int::class.javaPrimitiveType!!) }
+            repeat(masksCount) { add(Int::class.javaPrimitiveType!!) }
         }
         findMatchingMethod(clazz, methodName, *paramTypes.toTypedArray())
     } catch (e: ReflectiveOperationException) {
@@ -112,8 +111,8 @@ private fun invokeWithDefaults(method: Method, instance: Any?, composer: Compose
     val paramTypes = method.parameterTypes
     val composerIndex = paramTypes.indexOfLast { it == Composer::class.java }
     val realParamCount = composerIndex
-    // A receiver counts as one extra slot. 15 static params need 1 mask, but with an instance
-    // ceil(16 / 15) = 2.
+    // A receiver counts as one extra slot. 10 static params need 1 mask, but with an instance
+    // ceil(11 / 10) = 2.
     val instanceMaskCount = maskCount(realParamCount, if (instance != null) 1 else 0)
     val changedMaskIndex = composerIndex + 1
     val defaultMaskIndex = changedMaskIndex + instanceMaskCount
