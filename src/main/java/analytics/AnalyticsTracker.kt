@@ -4,7 +4,7 @@ interface AnalyticsTracker {
     fun trackEvent(event: AnalyticEvent)
     fun setPeopleProperty(property: String, value: Any?)
     /**
-     * Int variant; MixpanelTracker passes it on as a Double.
+     * Adds value to the property; MixpanelTracker passes it on as a Double.
      */
-    fun setPeopleIntProperty(property: String, value: Int)
+    fun incrementPeopleProperty(property: String, value: Int)
 }

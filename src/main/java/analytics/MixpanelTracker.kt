@@ -33,7 +33,7 @@ class MixpanelTracker(private val mixpanel: MixpanelAPI) : AnalyticsTracker {
         mixpanel.people.set(property, value)
     }
 
-    override fun setPeopleIntProperty(property: String, value: Int) {
+    override fun incrementPeopleProperty(property: String, value: Int) {
         // Widened to Double before being passed on, so 3 becomes 3.0.
         mixpanel.people.increment(property, value.toDouble())
     }

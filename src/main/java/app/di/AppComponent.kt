@@ -17,7 +17,6 @@ import app.config.ApiConfig
 import app.modules.ApiConfigImpl
 import app.modules.StorageCoroutine
 import app.modules.TrackOptionCoroutine
-import app.option.KeyValueStore
 import app.option.Option
 import app.pomodoro.IntervalStore
 import app.pomodoro.NotificationHelper
@@ -207,10 +206,8 @@ class AppComponent(
           for (i in 0 until 8) {
             val step = steps[i]
             val type = step.first
-            // The option objects must also implement KeyValueStore. Otherwise this throws
-            // ClassCastException on the first intervals.get(). All four work steps share one
-            // workTimerOption instance.
-            val durationStore = step.second as KeyValueStore<Int>
+            // All four work steps share one workTimerOption instance.
+            val durationStore = step.second
             // Each interval gets its own IntervalStore and its own five coroutines. The overtime
             // option and the analytics tracker are shared by all of them.
             val interval = PomodoroInterval(IntervalStore(context))
@@ -273,7 +270,6 @@ class AppComponent(
           val scope = CoroutineScope(dispatcher)
           // UserOptions.options is shared. If an option is already registered under this key, that
           // instance is reused and the stored preference is not read again.
-          val options = options
           if (!options.containsKey("pomodoro-overtime-enabled")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Defaults to false when the preference has never been written.
@@ -298,7 +294,6 @@ class AppComponent(
           val dispatcher = component.dispatcher.get()
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
-          val options = options
           if (!options.containsKey("pomodoro-autoplay")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Defaults to false when the preference has never been written.
@@ -329,7 +324,6 @@ class AppComponent(
           val dispatcher = component.dispatcher.get()
           val analytics = component.analyticsTracker.get()
           val scope = CoroutineScope(dispatcher)
-          val options = options
           if (!options.containsKey("pomodoro-keep-screen-on")) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Unlike overtime and autoplay, this option defaults to true.
@@ -433,7 +427,6 @@ class AppComponent(
      * Each call builds a new ViewComponent to create the view models.
      */
     override fun viewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule)
       val keys = viewModelKeys()
       val builder = ViewComponent(appComponent, activityRetainedComponent, null)
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder)
@@ -478,10 +471,7 @@ class AppComponent(
     }
 
     override fun viewModelFactories(): Map<String, Provider<ViewModel>> {
-      val builder = HashMap<String, Provider<out ViewModel>>(3)
-      // Assumes the builder's backing map accepts Provider<out ViewModel> values under String
-      // keys.
-      val factories = builder as MutableMap<String, Provider<out ViewModel>>
+      val factories = HashMap<String, Provider<out ViewModel>>(3)
       factories.put("com.jalverex.notanotherpomodoroapp.components.pages.auth.AuthenticateViewModel",
           authenticateViewModel)
       factories.put("com.jalverex.notanotherpomodoroapp.components.pages.pomodoro.PomodoroViewModel",

@@ -12,6 +12,6 @@ object EnterSlideTransition : (AnimatedContentTransitionScope<NavBackStackEntry>
      * The entries are ignored, so every destination slides the same way. 250 ms matches the exits,
      * so paired animations finish together.
      */
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(initialOffsetX = IntValueMapper, animationSpec = tween(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(initialOffsetX = EnterSlideOffset, animationSpec = tween(
         250))
 }

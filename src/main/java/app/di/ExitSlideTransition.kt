@@ -12,6 +12,6 @@ object ExitSlideTransition : (AnimatedContentTransitionScope<NavBackStackEntry>)
      * Used on back moves. The full-width offset leaves the popped screen entirely off-screen right
      * after 250 ms.
      */
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(targetOffsetX = IntValueMapper2, animationSpec = tween(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(targetOffsetX = ExitSlideOffset, animationSpec = tween(
         250))
 }

@@ -6,8 +6,3 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A user option: its current value, which the settings write and the intervals follow.
  */
 typealias Option<T> = MutableStateFlow<T>
-
-/**
- * An option seen as the store of one value under its key.
- */
-typealias KeyValueStore<T> = MutableStateFlow<T>

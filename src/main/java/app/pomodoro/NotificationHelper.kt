@@ -1,6 +1,5 @@
 package app.pomodoro
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,7 +8,6 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Data
 import com.jalverex.notanotherpomodoroapp.MainActivity
@@ -28,8 +26,6 @@ class NotificationHelper(val context: Context) {
 
         // Notification channels exist only from API 26, so older devices get no channel setup.
         if (sdk >= Build.VERSION_CODES.O) {
-            val sound: Uri = Settings.System.DEFAULT_NOTIFICATION_URI
-            val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
             // Sound and importance are fixed once a channel is created, so changing them needs a
             // new id.
             val channel = NotificationChannel(
@@ -54,8 +50,6 @@ class NotificationHelper(val context: Context) {
                 .setUsage(AudioAttributes.USAGE_ALARM)
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                 .build()
-            val sound: Uri = Settings.System.DEFAULT_NOTIFICATION_URI
-            val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
 
             val vibrationPattern = Vibration.PATTERN
             val channel = NotificationChannel(

@@ -10,9 +10,9 @@ suspend fun PomodoroInterval.registerOvertimeUserOption(overtimeFlow: Flow<Boole
 /**
  * Each emitted value replaces the overtime setting. False sets it to zero, disabling overtime.
  */
-private class OvertimeOptionCollector(private val timer: PomodoroInterval) : FlowCollector<Boolean> {
+private class OvertimeOptionCollector(private val interval: PomodoroInterval) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // One hour of overtime when enabled
-        timer.settings.overtimeDuration = if (value) 3600000L else 0L
+        interval.settings.overtimeDuration = if (value) 3600000L else 0L
     }
 }

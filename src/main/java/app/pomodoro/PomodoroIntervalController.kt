@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 class PomodoroIntervalController(
   private val intervals: Array<PomodoroInterval>,
   private val mutableIntervalIndex: MutableStateFlow<Int>,
-  private val paused: MutableStateFlow<Boolean>,
-  private val scope: CoroutineDispatcher
+  private val autoplay: MutableStateFlow<Boolean>,
+  private val dispatcher: CoroutineDispatcher
 ) {
 
   private val mutableState = MutableStateFlow(
@@ -39,9 +39,9 @@ class PomodoroIntervalController(
   val intervalIndex: StateFlow<Int> = mutableIntervalIndex
 
   init {
-    // The collection runs in its own scope built from scope and lasts until that scope is
+    // The collection runs in its own scope built from dispatcher and lasts until that scope is
     // cancelled. It must stay after state and intervalIndex, which it reads.
-    CoroutineScope(scope).launch {
+    CoroutineScope(dispatcher).launch {
       var previousIndex: Int? = null
 
       intervalIndex
@@ -57,9 +57,9 @@ class PomodoroIntervalController(
           intervals[current].stateFlow
         }
         .collect { newState ->
-          if (newState.isCompleted() && !paused.value) {
+          if (newState.isCompleted() && !autoplay.value) {
             setIntervalIndex(intervalIndex.value + 1)
-          } else if (newState.isCompleted() && paused.value) {
+          } else if (newState.isCompleted() && autoplay.value) {
             setIntervalIndex(intervalIndex.value + 1)
 
             start()
@@ -100,7 +100,7 @@ class PomodoroIntervalController(
   // A refused start ends its job quietly; without this the failed check would crash the process.
   private val refusedStart = CoroutineExceptionHandler { _, _ -> }
 
-  fun start(): Job = CoroutineScope(scope).launch(refusedStart) {
+  fun start(): Job = CoroutineScope(dispatcher).launch(refusedStart) {
     val interval = currentInterval()
 
     // A failed check throws inside the launched job, not to the caller.

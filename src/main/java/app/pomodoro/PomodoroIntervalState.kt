@@ -1,6 +1,6 @@
 package app.pomodoro
 
-data class PomodoroIntervalState constructor(
+data class PomodoroIntervalState(
     @JvmField val mode: Int,
     @JvmField val duration: Long,
     @JvmField val progress: Float

@@ -4,14 +4,14 @@ import analytics.AnalyticEvent
 import analytics.AnalyticsTracker
 
 suspend fun RegisterAnalyticsCoroutine(
-  state: PomodoroInterval,
+  interval: PomodoroInterval,
   analytics: AnalyticsTracker
 ) {
   // This seed is only compared with the first emission, so that emission can already count as a
   // transition.
   var previousState = PomodoroIntervalState(0, (25 * 1000 * 60).toLong(), 0.41666666f)
 
-  state.stateFlow.collect { newState ->
+  interval.stateFlow.collect { newState ->
     val hasStarted = !previousState.isStarting() && newState.isStarting()
     val hasStopped = previousState.isStarting() && !newState.isStarting()
     // A change from inactive to active counts as a completion.
@@ -25,12 +25,12 @@ suspend fun RegisterAnalyticsCoroutine(
           trackEvent(
             AnalyticEvent(
               name = "interval_started",
-              properties = intervalProperties(state, newState)
+              properties = intervalProperties(interval, newState)
             )
           )
 
-          setPeopleIntProperty("intervals_started", 1)
-          setPeopleIntProperty("intervals_started_${state.type.value}", 1)
+          incrementPeopleProperty("intervals_started", 1)
+          incrementPeopleProperty("intervals_started_${interval.type.value}", 1)
         }
       }
 
@@ -39,12 +39,12 @@ suspend fun RegisterAnalyticsCoroutine(
           trackEvent(
             AnalyticEvent(
               name = "interval_completed",
-              properties = intervalProperties(state, newState)
+              properties = intervalProperties(interval, newState)
             )
           )
 
-          setPeopleIntProperty("intervals_completed", 1)
-          setPeopleIntProperty("intervals_completed_${state.type.value}", 1)
+          incrementPeopleProperty("intervals_completed", 1)
+          incrementPeopleProperty("intervals_completed_${interval.type.value}", 1)
         }
       }
 
@@ -53,12 +53,12 @@ suspend fun RegisterAnalyticsCoroutine(
           trackEvent(
             AnalyticEvent(
               name = "interval_stopped",
-              properties = intervalProperties(state, newState)
+              properties = intervalProperties(interval, newState)
             )
           )
 
-          setPeopleIntProperty("intervals_stopped", 1)
-          setPeopleIntProperty("intervals_stopped_${state.type.value}", 1)
+          incrementPeopleProperty("intervals_stopped", 1)
+          incrementPeopleProperty("intervals_stopped_${interval.type.value}", 1)
         }
       }
     }

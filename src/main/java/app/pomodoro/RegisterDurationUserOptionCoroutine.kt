@@ -3,14 +3,14 @@ package app.pomodoro
 import kotlinx.coroutines.flow.StateFlow
 
 suspend fun RegisterDurationUserOptionCoroutine(
-  stateFlow: StateFlow<Int>,
-  state: PomodoroInterval
+  durationOption: StateFlow<Int>,
+  interval: PomodoroInterval
 ) {
-  stateFlow.collect { newMinutesDuration ->
+  durationOption.collect { newMinutesDuration ->
     (newMinutesDuration * 60 * 1000L).run {
-      state.durationSetting.value = this
+      interval.durationSetting.value = this
 
-      state.updateDuration(this)
+      interval.updateDuration(this)
     }
   }
 }

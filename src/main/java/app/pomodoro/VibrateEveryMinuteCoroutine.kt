@@ -28,7 +28,6 @@ private class VibrateCollector(private val vibrator: Vibrator) : FlowCollector<P
         }
 
         // For example, a 1,500,000 ms duration at progress 0.1 gives 150,000 ms elapsed.
-        @Suppress("RedundantCast")
         val elapsed = (value.duration * value.progress).toLong()
 
         // Monitor when elapsed time passes the next multiple of 60 secs

@@ -23,7 +23,7 @@ internal object ComposableSingletons {
      * The PaddingValues argument is ignored. The list uses its own fixed padding: 16dp at the
      * sides, 72dp at the bottom and 18dp between entries.
      */
-    val buttonLambda: @Composable (PaddingValues) -> Unit = {
+    val releasesLambda: @Composable (PaddingValues) -> Unit = {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 72.dp),

@@ -56,7 +56,7 @@ public final class AppInstanceInfo extends GeneratedMessage<AppInstanceInfo, App
     }
 
     public final Event2 getEvent(int offset) {
-        return (Event2) this.eventItems_.get(offset);
+        return this.eventItems_.get(offset);
     }
 
     public final boolean getFlag() {
@@ -98,12 +98,12 @@ public final class AppInstanceInfo extends GeneratedMessage<AppInstanceInfo, App
         GeneratedMessage.registerDefaultInstance(AppInstanceInfo.class, appInstanceInfo);
     }
 
-    public static void setEventAt(AppInstanceInfo appInstanceInfo, int i, Event2 event2) {
+    public static void setEventAt(AppInstanceInfo appInstanceInfo, int index, Event2 event) {
         ProtobufList<Event2> protobufList = appInstanceInfo.eventItems_;
         if (!protobufList.isMutable()) {
             appInstanceInfo.eventItems_ = GeneratedMessage.mutableCopyGeneric(protobufList);
         }
-        appInstanceInfo.eventItems_.set(i, event2);
+        appInstanceInfo.eventItems_.set(index, event);
     }
 
     public static void clearLabels(AppInstanceInfo appInstanceInfo) {

@@ -5,9 +5,8 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final MessageInfo factoryFor(Class<?> clazz) {
-        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (int i = 0; i < 2; i++) {
-            MessageInfoFactory messageInfoFactory = messageInfoFactoryArr[i];
+            MessageInfoFactory messageInfoFactory = this.factories[i];
             if (messageInfoFactory.isSupported(clazz)) {
                 return messageInfoFactory.factoryFor(clazz);
             }
@@ -23,16 +22,15 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final boolean isSupported(Class<?> clazz) {
-        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (int i = 0; i < 2; i++) {
-            if (messageInfoFactoryArr[i].isSupported(clazz)) {
+            if (this.factories[i].isSupported(clazz)) {
                 return true;
             }
         }
         return false;
     }
 
-    public CompositeMessageInfoFactory(MessageInfoFactory... messageInfoFactoryArr) {
-        this.factories = messageInfoFactoryArr;
+    public CompositeMessageInfoFactory(MessageInfoFactory... factories) {
+        this.factories = factories;
     }
 }

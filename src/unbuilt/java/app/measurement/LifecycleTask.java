@@ -35,9 +35,8 @@ public final class LifecycleTask extends Task {
 
     @Override
     public final void execute() {
-        int i = consumerTag;
         Bundle bundle = null;
-        switch (i) {
+        switch (consumerTag) {
             case 0: {
                 MeasurementProxy proxy = ((ClientHolder) consumer).proxy;
                 Objects.requireNonNull(proxy, "null reference");

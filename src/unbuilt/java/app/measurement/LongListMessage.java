@@ -71,9 +71,9 @@ public final class LongListMessage extends GeneratedMessage<LongListMessage, Lon
     }
 
     public static void addAllValues(LongListMessage longListMessage, Iterable iterable) {
-        LongList longArrayList = longListMessage.values_;
-        if (!((AbstractMutableList) longArrayList).isMutable) {
-            longListMessage.values_ = GeneratedMessage.mutableCopyLong(longArrayList);
+        LongList values = longListMessage.values_;
+        if (!((AbstractMutableList) values).isMutable) {
+            longListMessage.values_ = GeneratedMessage.mutableCopyLong(values);
         }
         Lists.addAll(iterable, longListMessage.values_);
     }

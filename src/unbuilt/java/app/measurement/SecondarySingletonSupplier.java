@@ -12,6 +12,6 @@ public final class SecondarySingletonSupplier implements app.supplier.Provider<S
 
     @Override
     public final StatsAlt get() {
-        return (StatsAlt) this.supplier.get();
+        return this.supplier.get();
     }
 }

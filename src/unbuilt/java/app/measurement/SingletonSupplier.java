@@ -12,6 +12,6 @@ public final class SingletonSupplier implements app.supplier.Provider<Stats> {
 
     @Override
     public final Stats get() {
-        return (Stats) this.supplier.get();
+        return this.supplier.get();
     }
 }

@@ -3,7 +3,6 @@ package app.model;
 import java.util.Objects;
 
 import app.crypto.CryptoProvider;
-import app.reflect.ConstructorTag;
 
 public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigBuilder> implements CryptoProvider {
     private static final ConfigMessage DEFAULT_INSTANCE;
@@ -12,7 +11,7 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigBuilde
     
     static {
         final ConfigMessage configMessage = new ConfigMessage();
-        LiteMessage.registerDefaultInstance(ConfigMessage.class, (LiteMessage)(DEFAULT_INSTANCE = configMessage));
+        LiteMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE = configMessage);
     }
     
     public static ConfigBuilder newBuilder() {
@@ -43,25 +42,21 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigBuilde
                 return null;
             }
             case 4: {
-                final ConfigBuilder builder = new ConfigBuilder((ConstructorTag) null);
-                return builder;
+                return new ConfigBuilder(null);
             }
             case 3: {
-                final ConfigMessage configMessage = new ConfigMessage();
-                return configMessage;
+                return new ConfigMessage();
             }
             case 2: {
                 final Object[] array = { "", "" };
                 final ConfigMessage defaultInstance = ConfigMessage.DEFAULT_INSTANCE;
-                final SchemaInfo schemaInfo = new SchemaInfo(defaultInstance, "", array);
-                return schemaInfo;
+                return new SchemaInfo(defaultInstance, "", array);
             }
             case 0: {
                 return Byte.valueOf((byte) 1);
             }
             case 5: {
-                final ConfigMessage defaultInstance = ConfigMessage.DEFAULT_INSTANCE;
-                return defaultInstance;
+                return ConfigMessage.DEFAULT_INSTANCE;
             }
         }
     }

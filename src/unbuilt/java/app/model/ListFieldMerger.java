@@ -36,10 +36,10 @@ public final class ListFieldMerger extends ListFieldAccess {
         }
         else {
             if (list instanceof UnmodifiableTextList) {
-                final LazyTextArrayList list2 = new LazyTextArrayList(list.size() + capacity);
-                list2.addAll(list2.size(), (UnmodifiableTextList) list);
-                MemoryAccess.ACCESSOR.putObject(message, offset, list2);
-                return list2;
+                final LazyTextArrayList textList = new LazyTextArrayList(list.size() + capacity);
+                textList.addAll(textList.size(), (UnmodifiableTextList) list);
+                MemoryAccess.ACCESSOR.putObject(message, offset, textList);
+                return textList;
             }
             if (list instanceof ArrayBackedList && list instanceof ResizableList) {
                 final ResizableList resizable = (ResizableList) list;
@@ -90,8 +90,8 @@ public final class ListFieldMerger extends ListFieldAccess {
         final List source = (List) MemoryAccess.getObject(other, offset);
         final List listAt = mutableListAt(message, offset, source.size());
         final int size = listAt.size();
-        final int size2 = source.size();
-        if (size > 0 && size2 > 0) {
+        final int sourceSize = source.size();
+        if (size > 0 && sourceSize > 0) {
             listAt.addAll(source);
         }
         List list;

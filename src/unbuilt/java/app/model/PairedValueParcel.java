@@ -8,7 +8,7 @@ import app.parcel.ParcelWriter;
 import app.parcel.ParcelableBase;
 
 public final class PairedValueParcel extends ParcelableBase {
-    public static final Parcelable.Creator<PairedValueParcel> CREATOR = new NamedValueParcelCreator();
+    public static final Parcelable.Creator<PairedValueParcel> CREATOR = new PairedValueParcelCreator();
     
     public final StoredValue value;
     public final String label;

@@ -27,7 +27,7 @@ public final class PhoneVerificationCallback extends VerificationListener {
         }
         final Iterator<VerificationListener> iterator = session.listeners.iterator();
         while (iterator.hasNext()) {
-            ((VerificationListener) iterator.next()).onCodeSent(verificationId);
+            iterator.next().onCodeSent(verificationId);
         }
         session.codeSent = true;
         session.verificationId = verificationId;
@@ -36,8 +36,7 @@ public final class PhoneVerificationCallback extends VerificationListener {
         } else if (!session.retrievalStarted) {
             this.handler.startRetrieval(this.phoneNumber);
         } else if (!TextUtil.isNullOrEmpty(session.smsCode)) {
-            final SmsRetrieverConfig handler = this.handler;
-            SmsRetrieverConfig.deliverCode(handler, this.phoneNumber);
+            SmsRetrieverConfig.deliverCode(this.handler, this.phoneNumber);
         }
     }
     
@@ -58,7 +57,7 @@ public final class PhoneVerificationCallback extends VerificationListener {
         }
         final Iterator<VerificationListener> iterator = session.listeners.iterator();
         while (iterator.hasNext()) {
-            ((VerificationListener) iterator.next()).onVerificationFailed(status);
+            iterator.next().onVerificationFailed(status);
         }
         this.handler.removeSession(this.phoneNumber);
     }

@@ -45,13 +45,13 @@ class ComposeReflector : LocaleSource, ServiceApi, DataSource.Provider<Holder> {
 }
 
 // MASKS
-internal fun maskCount(int: Int, extras: Int): Int {
-    if (int == 0) {
+internal fun maskCount(paramCount: Int, extras: Int): Int {
+    if (paramCount == 0) {
         return 1
     }
     // Example: 11 params with no extras need ceil(11 / 10) = 2 masks. Zero params still count as
     // 1.
-    return ceil((int + extras).toDouble().div(10)).toInt()
+    return ceil((paramCount + extras).toDouble().div(10)).toInt()
 }
 
 fun invokeComposable(className: String, methodName: String, composer: Composer, vararg args: Any?) {
@@ -117,8 +117,7 @@ private fun invokeWithDefaults(method: Method, instance: Any?, composer: Compose
     val changedMaskIndex = composerIndex + 1
     val defaultMaskIndex = changedMaskIndex + instanceMaskCount
 
-    val methodParamTypes = method.parameterTypes
-    val methodParamLength = methodParamTypes.size
+    val methodParamLength = paramTypes.size
     val lastMaskSize =
         if (methodParamLength == defaultMaskIndex) 0 else ceil(realParamCount.toDouble() / 31).toInt()
 

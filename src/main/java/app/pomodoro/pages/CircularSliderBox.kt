@@ -24,7 +24,7 @@ import kotlin.math.sqrt
 
 @OptIn(ExperimentalComposeUiApi::class)
 internal fun CircularSliderBox(
-  size: Float,
+  progress: Float,
   enabled: Boolean,
   strokeWidth: Float,
   touchSlop: Float,
@@ -32,8 +32,8 @@ internal fun CircularSliderBox(
   trackColor: Color,
   progressColor: Color,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
-  val currentSweepAngle = animateFloatAsState(
-    targetValue = size)
+  val currentProgress = animateFloatAsState(
+    targetValue = progress)
   with(LocalDensity.current) {
     // Touch coordinates arrive in pixels, so the dp bounds are converted here.
     val absoluteWidth = maxWidth.roundToPx()
@@ -93,12 +93,12 @@ internal fun CircularSliderBox(
           strokeWidth = strokeWidth)
         drawArcProgress(
           color = progressColor,
-          sweepAngle = currentSweepAngle.value * 270F,
+          sweepAngle = currentProgress.value * 270F,
           strokeWidth = strokeWidth)
         if (enabled) {
           // Matches the touch mapping: value 0 draws at lower left, 0.5 at the top and 1 at lower
           // right.
-          val rawOffsetRad = Math.toRadians(-45.0 - currentSweepAngle.value * 270F).toFloat()
+          val rawOffsetRad = Math.toRadians(-45.0 - currentProgress.value * 270F).toFloat()
           val halfSize = this.size.minDimension / 2f
           val offsetValue = cos(rawOffsetRad) * halfSize
           val centerX = sin(rawOffsetRad) * halfSize + halfSize

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * touchSlop.
  */
 internal fun CircularSliderContent(
-  size: Float,
+  progress: Float,
   strokeWidth: Float,
   sliderTouchSlop: Float,
   enabled: Boolean,
@@ -17,7 +17,7 @@ internal fun CircularSliderContent(
   onValueChange: (Float) -> Unit,
 ): @Composable () -> Unit = {
   arcTrack(
-    size = size,
+    progress = progress,
     strokeWidth = strokeWidth,
     touchSlop = sliderTouchSlop,
     enabled = enabled,

@@ -11,12 +11,12 @@ private fun PomodoroControls(
   state: PomodoroIntervalController.State,
   onStart: () -> Unit,
   onPause: () -> Unit,
-  onReset: () -> Unit,
-  onSkip: () -> Unit,
+  onResume: () -> Unit,
+  onStop: () -> Unit,
 ): Unit = PlayPauseButton(
   state = state,
   start = onStart,
   pause = onPause,
-  resume = onReset,
-  stop = onSkip,
+  resume = onResume,
+  stop = onStop,
 )

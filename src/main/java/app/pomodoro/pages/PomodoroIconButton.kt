@@ -12,5 +12,5 @@ private fun PomodoroIconButton(
   onClick: () -> Unit,
 ): Unit = PomodoroSurface(
   state = state,
-  navigateBack = onClick,
+  onNavigate = onClick,
 )

@@ -69,12 +69,10 @@ fun PomodoroScreen(
     model: PomodoroViewModel = hiltViewModel(),
     onNavigate: () -> Unit
 ) {
-    val time by model.timeLeft.collectAsState()
+    val intervalIndex by model.intervalIndex.collectAsState()
     val state by model.phase.collectAsState()
-    // The time value is converted with toInt before it reaches the content, so the layout below
-    // only sees whole numbers.
     PomodoroScreenContent(
-        time.toInt(),
+        intervalIndex,
         state,
         model::start,
         model::pause,
@@ -90,7 +88,7 @@ fun PomodoroScreen(
 
 @Composable
 fun PomodoroScreenContent(
-    time: Int,
+    step: Int,
     state: State,
     start: () -> Unit,
     pause: () -> Unit,
@@ -112,7 +110,7 @@ fun PomodoroScreenContent(
         ) {
             StepSlider(
                 state,
-                time,
+                step,
                 changeToStep
             )
         }
@@ -168,8 +166,8 @@ fun PomodoroProgressIndicator(
         radius,
         progress,
         !state.interval.isStarting(),
-        MaterialTheme.colors.surface.value.toLong(),
-        MaterialTheme.colors.primary.value.toLong(),
+        MaterialTheme.colors.surface,
+        MaterialTheme.colors.primary,
         { PomodoroStatusTitle(state) },
         content,
         setProgress
@@ -248,10 +246,10 @@ fun SkipNextButton(
 @Composable
 fun PomodoroSurface(
     state: State,
-    navigateBack: () -> Unit
+    onNavigate: () -> Unit
 ) {
     TopAppBar(backgroundColor = MaterialTheme.colors.background, elevation = 0.dp) {
-        PomodoroTopBar(state, navigateBack)(this)
+        PomodoroTopBar(state, onNavigate)(this)
     }
 }
 
@@ -283,11 +281,11 @@ fun TitledText(
 @Composable
 fun StepSlider(
     state: State,
-    time: Int,
+    step: Int,
     changeToStep: (Int) -> Unit
 ) {
     TimePagerWithProgress(
-        time,
+        step,
         state.intervals.map {
             // The three branches give the pager a value per interval. Not-started intervals scale
             // progress by the fixed 3_600_000f factor, not by their own duration.

@@ -13,6 +13,6 @@ private fun PomodoroSelector(
   onValueChange: (Int) -> Unit,
 ): Unit = StepSlider(
   state = state,
-  time = value,
+  step = value,
   changeToStep = onValueChange,
 )

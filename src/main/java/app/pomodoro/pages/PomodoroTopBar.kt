@@ -8,19 +8,19 @@ import app.icons.AnimatedButton
 import app.pomodoro.PomodoroIntervalController
 
 /**
- * The weighted spacer takes the leftover row width, pushing the back action to the end. The action
- * hides while running.
+ * The weighted spacer takes the leftover row width, pushing the settings action to the end. The
+ * action hides while running.
  */
 @Composable
 internal fun PomodoroTopBar(
   state: PomodoroIntervalController.State,
-  onNavigateBack: () -> Unit,
+  onNavigate: () -> Unit,
 ): @Composable (RowScope.() -> Unit) = {
   Spacer(
     modifier = Modifier.weight(1f),
   )
   AnimatedButton(
     visible = state.interval.isStarting().not(),
-    onClick = onNavigateBack,
+    onClick = onNavigate,
   )
 }

@@ -31,16 +31,16 @@ import kotlin.math.abs
 import com.jalverex.notanotherpomodoroapp.R
 
 @Composable
-fun TimeHeader(intervalType: Int) {
+fun TimeHeader(step: Int) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(dimens.current.intervalDotSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Four dots, each filled once its step in the eight-step cycle is reached
         for (index in 0..3) {
-            // Dot n fills once intervalType % 8 reaches 2n+1, e.g. intervalType 3 fills dots 0 and
-            // 1; 8 wraps to none.
-            val headerColor = if (index * 2 + 1 <= intervalType % 8) {
+            // Dot n fills once step % 8 reaches 2n+1, e.g. step 3 fills dots 0 and 1; 8 wraps to
+            // none.
+            val headerColor = if (index * 2 + 1 <= step % 8) {
                 MaterialTheme.colors.primary
             } else {
                 MaterialTheme.colors.secondary
@@ -61,23 +61,23 @@ fun TimeHeader(intervalType: Int) {
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TimePager(
-    intervalType: Int,
+    step: Int,
     intervals: Array<Long>,
-    paused: Boolean,
+    stopped: Boolean,
     stepChanged: (Int) -> Unit
 ) {
     // The page count equals intervals.size, so intervals must be non-empty; pages wrap endlessly.
     val pagerState = rememberPagerState(
         pageCount = intervals.size,
-        initialPage = intervalType,
+        initialPage = step,
         infiniteLoop = true
     )
 
     ListenForPageChange(pagerState, stepChanged)
-    ScrollOnStepChange(pagerState, intervalType)
+    ScrollOnStepChange(pagerState, step)
 
-    // Swiping is only allowed while paused.
-    HorizontalPager(state = pagerState, dragEnabled = paused) { page ->
+    // Swiping is only allowed while stopped.
+    HorizontalPager(state = pagerState, dragEnabled = stopped) { page ->
         val startTime = intervals[page % intervals.size]
 
         // Milliseconds to whole seconds, sign dropped: 1,500,000 becomes 1500 s, shown as 25 and
@@ -128,9 +128,9 @@ fun ScrollOnStepChange(pagerState: PagerState, step: Int) {
 
 @Composable
 fun TimePagerWithProgress(
-    intervalType: Int,
-    pomodoroCollection: Array<Long>,
-    paused: Boolean,
+    step: Int,
+    intervals: Array<Long>,
+    stopped: Boolean,
     stepChanged: (Int) -> Unit
 ) {
     Column(
@@ -139,7 +139,7 @@ fun TimePagerWithProgress(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pager sits above the progress dots.
-        TimePager(intervalType, pomodoroCollection, paused, stepChanged)
-        TimeHeader(intervalType)
+        TimePager(step, intervals, stopped, stepChanged)
+        TimeHeader(step)
     }
 }

@@ -20,7 +20,7 @@ fun settingsScreen(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     PreferenceScreenLayout {
-        subwayTicket(titleId, onNavigateBack)
+        settingsTopBar(titleId, onNavigateBack)
         // Column: the preferences 10dp apart, 20dp below the top bar
         Column(
             modifier = Modifier.padding(top = 20.dp),
@@ -43,12 +43,12 @@ fun PreferenceScreenLayout(
 }
 
 @Composable
-fun subwayTicket(
+fun settingsTopBar(
     @StringRes titleId: Int,
     onNavigateBack: () -> Unit,
 ) {
     TopAppBar(
-        title = { IconPreferenceContent(titleId) },
+        title = { PreferenceTitle(titleId) },
         navigationIcon = { BackButtonContent(onNavigateBack) },
         backgroundColor = MaterialTheme.colors.background,
         elevation = 0.dp,

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SliderSyncAction(
     @JvmField val setting: MutableStateFlow<Int>,
-    @JvmField val rounded: MutableState<Float>
+    @JvmField val sliderState: MutableState<Float>
 ) : () -> Unit {
     override fun invoke() {
         // Rounds with roundToInt, matching the value shown in the label.
-        setting.value = sliderValue(rounded).roundToInt()
+        setting.value = sliderValue(sliderState).roundToInt()
     }
 }

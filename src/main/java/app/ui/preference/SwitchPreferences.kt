@@ -46,8 +46,7 @@ fun SwitchPreference(
         ) {
             // Weight 1f gives the text column all leftover width, keeping the switch at the row's
             // end.
-            var weight = Modifier.weight(1f)
-            Column(modifier = weight) {
+            Column(modifier = Modifier.weight(1f)) {
                 Text(text = title, style = MaterialTheme.typography.body1)
                 Text(text = description, style = MaterialTheme.typography.body2)
             }

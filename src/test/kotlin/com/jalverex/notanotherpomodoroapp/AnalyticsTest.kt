@@ -26,7 +26,7 @@ class AnalyticsTest {
         val people = CopyOnWriteArrayList<Pair<String, Any?>>()
         override fun trackEvent(event: AnalyticEvent) { events += event }
         override fun setPeopleProperty(property: String, value: Any?) { people += property to value }
-        override fun setPeopleIntProperty(property: String, value: Int) { people += property to value }
+        override fun incrementPeopleProperty(property: String, value: Int) { people += property to value }
     }
 
     private val tracker = RecordingTracker()

@@ -5,8 +5,8 @@ import app.pomodoro.PomodoroIntervalController
 
 // Lambda class for Compose internal rerun mechanism
 class PagerRerunLambda(
-    private val config: PomodoroIntervalController.State,
-    private val flags: Int,
+    private val state: PomodoroIntervalController.State,
+    private val step: Int,
     private val onPageChanged: (Int) -> Unit,
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
@@ -14,6 +14,6 @@ class PagerRerunLambda(
      * The incoming changed value is ignored; the captured mask is reused with its lowest bit set.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        StepSlider(config, flags, onPageChanged, composer, changedFlags or 1)
+        StepSlider(state, step, onPageChanged, composer, changedFlags or 1)
     }
 }

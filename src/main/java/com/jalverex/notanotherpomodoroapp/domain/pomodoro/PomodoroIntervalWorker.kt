@@ -18,7 +18,7 @@ import util.Vibration
 class PomodoroIntervalWorker(
     context: Context,
     appParameters: WorkerParameters,
-    private val pomodoroNotificationsBuilder: NotificationHelper,
+    private val notificationHelper: NotificationHelper,
 ) : CoroutineWorker(context, appParameters) {
 
     private val endTimeMillis: Long
@@ -35,13 +35,13 @@ class PomodoroIntervalWorker(
     private fun buildNotification(millisRemaining: Long): ForegroundInfo {
         // In overtime the text counts time elapsed since the start. Otherwise it counts the time
         // remaining.
-        val minutesLeft = if (pomodoroNotificationsBuilder.isOvertimeInput(inputData)) {
+        val minutesLeft = if (notificationHelper.isOvertimeInput(inputData)) {
             (durationMillis - millisRemaining) / 1000 / 60
         } else {
             millisRemaining / 1000 / 60
         }
 
-        val secondsLeft = if (pomodoroNotificationsBuilder.isOvertimeInput(inputData)) {
+        val secondsLeft = if (notificationHelper.isOvertimeInput(inputData)) {
             (durationMillis - millisRemaining) / 1000 % 60
         } else {
             millisRemaining / 1000 % 60
@@ -55,16 +55,16 @@ class PomodoroIntervalWorker(
         val progress = durationMillis.toFloat()
             .let { 100 - (millisRemaining / it * 100).roundToInt() }
 
-        val context = pomodoroNotificationsBuilder.context
+        val context = notificationHelper.context
         val title =
-            if (!pomodoroNotificationsBuilder.isOvertimeInput(inputData))
-                pomodoroNotificationsBuilder.getPomodoroTitle(
-                    pomodoroNotificationsBuilder.getModeFromInput(inputData)
+            if (!notificationHelper.isOvertimeInput(inputData))
+                notificationHelper.getPomodoroTitle(
+                    notificationHelper.getModeFromInput(inputData)
                 )
             else
                 context.getString(
                     R.string.pomodoro_overtime_notification_content,
-                    pomodoroNotificationsBuilder.getPomodoroTitle(pomodoroNotificationsBuilder.getModeFromInput(inputData))
+                    notificationHelper.getPomodoroTitle(notificationHelper.getModeFromInput(inputData))
                 )
 
         // Refreshed about every 100 ms, so it stays silent and alerts only once.
@@ -80,7 +80,7 @@ class PomodoroIntervalWorker(
                     secondsLeftString
                 )
             )
-            .setContentIntent(pomodoroNotificationsBuilder.createNotificationPendingIntent(context))
+            .setContentIntent(notificationHelper.createNotificationPendingIntent(context))
             .setProgress(100, progress, false)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
@@ -92,12 +92,12 @@ class PomodoroIntervalWorker(
         return ForegroundInfo(666, notification)
     }
 
-    private fun createInputData(millisRemaining: Long): Data {
+    private fun createProgressData(millisRemaining: Long): Data {
         // Fraction elapsed, clamped to 0..1. For example, a quarter left gives 0.75.
-        val progressPercentage: Float =
+        val elapsedFraction: Float =
             1f - (millisRemaining.toFloat() / durationMillis).coerceIn(0f, 1f)
         return Data.Builder()
-            .put("progress", progressPercentage)
+            .put("progress", elapsedFraction)
             .build()
     }
 
@@ -112,25 +112,25 @@ class PomodoroIntervalWorker(
             val millisRemaining =
                 (endTimeMillis - System.currentTimeMillis()).coerceAtLeast(0L)
 
-            setProgress(createInputData(millisRemaining))
+            setProgress(createProgressData(millisRemaining))
             setForeground(buildNotification(millisRemaining))
             // Sleeps at most 100 ms, and less near the end, so the loop exits close to the end
             // time.
             delay(millisRemaining.coerceAtMost(100L))
         } while (millisRemaining > 0)
 
-        val context = pomodoroNotificationsBuilder.context
+        val context = notificationHelper.context
         val timerComplete = context.getString(
             R.string.pomodoro_complete_notification_content,
-            pomodoroNotificationsBuilder.getPomodoroTitle(pomodoroNotificationsBuilder.getModeFromInput(inputData))
+            notificationHelper.getPomodoroTitle(notificationHelper.getModeFromInput(inputData))
         )
         val notification = NotificationCompat.Builder(context, "pomodoro_complete_id_5_11")
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setLights(Color.GREEN, 2000, 2000)
-            .setFullScreenIntent(pomodoroNotificationsBuilder.createNotificationPendingIntent(context), true)
+            .setFullScreenIntent(notificationHelper.createNotificationPendingIntent(context), true)
             .setVibrate(Vibration.PATTERN)
-            .setSound(pomodoroNotificationsBuilder.getIntervalCompleteSound(context))
+            .setSound(notificationHelper.getIntervalCompleteSound(context))
             .setSmallIcon(R.drawable.vd_logo_white)
             .setContentTitle(timerComplete)
             .setAutoCancel(true)
@@ -146,7 +146,7 @@ class PomodoroIntervalWorker(
         WorkerTag.lastNotificationId?.let { notificationManager.cancel(TAG.name, it) }
         WorkerTag.lastNotificationId = notificationId
 
-        return Result.success(createInputData(millisRemaining = 0L))
+        return Result.success(createProgressData(millisRemaining = 0L))
     }
 
     companion object {

@@ -37,8 +37,7 @@ class AppDatabase_Impl extends AppDatabase {
   public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
     // No auto-migrations or migration specs are declared, so this list and the set below are
     // always empty.
-    List __autoMigrations = new ArrayList<>();
-    return __autoMigrations;
+    return new ArrayList<>();
   }
 
   @Override
@@ -52,14 +51,12 @@ class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public final OpenDelegate createOpenDelegate() {
-    final OpenDelegate _openDelegate = new AppDatabaseOpenDelegate(this);
-    return _openDelegate;
+    return new AppDatabaseOpenDelegate(this);
   }
 
   @Override
   public final Set getRequiredAutoMigrationSpecs() {
-    final Set _autoMigrationSpecsSet = new LinkedHashSet<>();
-    return _autoMigrationSpecsSet;
+    return new LinkedHashSet<>();
   }
 
   @Override

@@ -18,7 +18,7 @@ class PomodoroViewModel(
     /**
      * Both values come straight from the controller, with no transformation.
      */
-    val timeLeft = controller.intervalIndex
+    val intervalIndex = controller.intervalIndex
     val phase = controller.state
 
     fun start() {

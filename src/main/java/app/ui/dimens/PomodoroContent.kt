@@ -133,7 +133,7 @@ fun PomodoroContent(
                 configuration.smallestScreenWidthDp >= 400 -> {
                     android.util.Log.i("POMODORO_PROJECT", "dimensFor400dp")
 
-                    // Same as the static default in DimensKt except the larger time text.
+                    // Same as the static default in DefaultDimens.kt except the larger time text.
                     Dimens(
                         intervalTimeFontSize = with(density) { 72f.dp.toSp() },
                         intervalTitleFontSize = 22.sp,

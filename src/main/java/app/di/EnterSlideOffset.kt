@@ -1,7 +1,7 @@
 package app.di
 
 /** Initial offset of the enter slide: the full width, so content comes in from the right. */
-object IntValueMapper : (Int) -> Int {
+object EnterSlideOffset : (Int) -> Int {
     /**
      * A positive full width starts the content off-screen at the right.
      */

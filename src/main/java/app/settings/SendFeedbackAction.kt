@@ -2,7 +2,7 @@ package app.settings
 
 import com.jalverex.notanotherpomodoroapp.components.pages.settings.SettingsViewModel
 
-private class ResetDefaultsAction(
+private class SendFeedbackAction(
     private val viewModel: SettingsViewModel
 ) : () ->  Unit {
     /**

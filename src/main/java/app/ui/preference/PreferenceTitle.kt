@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 @Composable
-fun IconPreferenceContent(iconId: Int) {
-    // iconId goes through stringResource the same way showSliderPreference resolves its title id
+fun PreferenceTitle(titleId: Int) {
+    // titleId goes through stringResource the same way showSliderPreference resolves its title id
     // before passing it on.
-    Text(stringResource(iconId))
+    Text(stringResource(titleId))
 }

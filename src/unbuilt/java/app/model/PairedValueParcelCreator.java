@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import app.entity.StoredValue;
 import app.parcel.ParcelReader;
 
-public final class NamedValueParcelCreator implements Parcelable.Creator {
+public final class PairedValueParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
         StoredValue value = null;
-        String str = null;
+        String label = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
@@ -19,7 +19,7 @@ public final class NamedValueParcelCreator implements Parcelable.Creator {
                     value = ParcelReader.readParcelable(parcel, readInt, StoredValue.CREATOR);
                     break;
                 case 2:
-                    str = ParcelReader.readString(parcel, readInt);
+                    label = ParcelReader.readString(parcel, readInt);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, readInt);
@@ -27,7 +27,7 @@ public final class NamedValueParcelCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new PairedValueParcel(value, str);
+        return new PairedValueParcel(value, label);
     }
 
     @Override

@@ -196,8 +196,7 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
 			int ownNanos = this.nanos;
 			// With nanos inside one second the difference cannot overflow. The result can be any
 			// sign and size, not just -1, 0 or 1.
-			int cmp2 = ownNanos - other.nanos;
-			return cmp2;
+			return ownNanos - other.nanos;
 		}
 	}
 
@@ -248,21 +247,21 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
 			// the mapping. For example, 1,500,000 MICROS becomes 1 s and 500,000,000 ns.
 			switch (chronoUnit.ordinal()) {
 				case 0:
-					return this.K(0L, amount);
+					return this.plus(0L, amount);
 				case 1:
-					return this.K(amount / 1000000L, amount % 1000000L * 1000L);
+					return this.plus(amount / 1000000L, amount % 1000000L * 1000L);
 				case 2:
-					return this.K(amount / 1000L, amount % 1000L * 1000000L);
+					return this.plus(amount / 1000L, amount % 1000L * 1000000L);
 				case 3:
-					return this.K(amount, 0L);
+					return this.plus(amount, 0L);
 				case 4:
-					return this.K(j$.com.android.tools.r8.a_2.B(amount, 60), 0L);
+					return this.plus(j$.com.android.tools.r8.a_2.B(amount, 60), 0L);
 				case 5:
-					return this.K(j$.com.android.tools.r8.a_2.B(amount, 3600), 0L);
+					return this.plus(j$.com.android.tools.r8.a_2.B(amount, 3600), 0L);
 				case 6:
-					return this.K(j$.com.android.tools.r8.a_2.B(amount, 43200), 0L);
+					return this.plus(j$.com.android.tools.r8.a_2.B(amount, 43200), 0L);
 				case 7:
-					return this.K(j$.com.android.tools.r8.a_2.B(amount, 86400), 0L);
+					return this.plus(j$.com.android.tools.r8.a_2.B(amount, 86400), 0L);
 				default:
 					throw new UnsupportedTemporalTypeException("Unsupported unit: " + unit);
 			}
@@ -274,7 +273,7 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
 		return amount == Long.MIN_VALUE ? this.e(Long.MAX_VALUE, unit).e(1L, unit) : this.e(-amount, unit);
 	}
 
-	public final Instant K(long secondsToAdd, long nanosToAdd) {
+	public final Instant plus(long secondsToAdd, long nanosToAdd) {
 		// Adding nothing returns this same instance.
 		if ((secondsToAdd | nanosToAdd) == 0L) {
 			return this;

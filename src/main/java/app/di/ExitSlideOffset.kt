@@ -1,7 +1,7 @@
 package app.di
 
 /** Target offset of the exit slide: the full width, so content leaves to the right. */
-object IntValueMapper2 : (Int) -> Int {
+object ExitSlideOffset : (Int) -> Int {
     /**
      * A positive full width moves the content fully off-screen right.
      */

@@ -16,12 +16,12 @@ import androidx.compose.ui.layout.Layout
 @Composable
 fun arcSeekBar(
     modifier: Modifier = Modifier,
-    startAngle: Float,
-    sweepAngle: Float,
     strokeWidth: Float,
+    touchSlop: Float,
+    progress: Float,
     enabled: Boolean,
-    value: Long,
-    max: Long,
+    trackColor: Color,
+    progressColor: Color,
     bottom: @Composable () -> Unit,
     center: @Composable () -> Unit,
     changed: (Float) -> Unit,
@@ -29,7 +29,7 @@ fun arcSeekBar(
     // Box stacks children in this order, so the center label draws over the track and the bottom
     // content over both.
     ArcSeekBarLayout(modifier) {
-        arcTrack(startAngle, sweepAngle, strokeWidth, enabled, Color(value.toULong()), Color(max.toULong()), changed)
+        arcTrack(strokeWidth, touchSlop, progress, enabled, trackColor, progressColor, changed)
         arcLabel(content = center)
         contentBox(content = bottom)
     }
@@ -58,12 +58,12 @@ internal fun contentBox(content: @Composable () -> Unit) {
 
 @Composable
 internal fun arcTrack(
-    strokeWidth: Float, touchSlop: Float, size: Float, enabled: Boolean, trackColor: Color, progressColor: Color,
+    strokeWidth: Float, touchSlop: Float, progress: Float, enabled: Boolean, trackColor: Color, progressColor: Color,
     onValueChange: (Float) -> Unit,
 ) {
     BoxWithConstraints {
         CircularSliderBox(
-            size,
+            progress,
             enabled,
             strokeWidth,
             touchSlop,
@@ -84,8 +84,8 @@ internal fun arcLabel(content: @Composable () -> Unit) {
 
 
 /**
- * The start stays at 135 degrees whatever startAngle the caller passed. Round caps reach half a
- * stroke width past each end of the open arc.
+ * The arc starts at 135 degrees. Round caps reach half a stroke width past each end of the open
+ * arc.
  */
 internal fun DrawScope.drawArcProgress(color: Color, sweepAngle: Float, strokeWidth: Float) {
     drawArc(
