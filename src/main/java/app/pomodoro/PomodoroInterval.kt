@@ -38,7 +38,7 @@ class PomodoroInterval(private val store: IntervalStore) {
      * A run keeps the duration it started with; a stopped interval takes the new one at once.
      */
     fun updateDuration(duration: Long) {
-        if (!state.isStarting()) mutableState.value = stoppedState(duration)
+        if (!state.isRunning()) mutableState.value = stoppedState(duration)
     }
 
     suspend fun runFor(duration: Long) {
@@ -47,12 +47,12 @@ class PomodoroInterval(private val store: IntervalStore) {
     }
 
     suspend fun resumeFrom(initTime: Long, finishAt: Long) = withContext(Dispatchers.Main) {
-        mutableState.value = state.withFinished(false)
+        mutableState.value = state.withPaused(false)
         store.run(initTime, finishAt, type, false, ::onProgress, ::onEnd)
     }
 
     private fun onProgress(progress: Float) {
-        if (state.isStarting() && !state.isFinished()) mutableState.value = state.withProgress(progress)
+        if (state.isRunning() && !state.isPaused()) mutableState.value = state.withProgress(progress)
     }
 
     /**
@@ -60,21 +60,21 @@ class PomodoroInterval(private val store: IntervalStore) {
      * otherwise, and at the end of overtime, the interval is complete.
      */
     private fun onEnd() {
-        if (!state.isStarting() || state.isFinished()) return
-        if (!state.isPaused() && settings.overtimeDuration > 0L) {
-            mutableState.value = state.withActive(true).withPaused(true)
+        if (!state.isRunning() || state.isPaused()) return
+        if (!state.isOvertime() && settings.overtimeDuration > 0L) {
+            mutableState.value = state.withEnded(true).withOvertime(true)
                 .copy(duration = settings.overtimeDuration, progress = 0f)
             val now = System.currentTimeMillis()
             store.run(now, now + settings.overtimeDuration, type, true, ::onProgress, ::onEnd)
         } else {
-            mutableState.value = state.withStarting(false).withPaused(false).withActive(true).withProgress(1f)
+            mutableState.value = state.withRunning(false).withOvertime(false).withEnded(true).withProgress(1f)
         }
     }
 
     // The run keeps its progress, so that it can resume from there.
     fun pause() {
         store.cancel()
-        mutableState.value = state.withFinished(true)
+        mutableState.value = state.withPaused(true)
     }
 
     /**
@@ -83,7 +83,7 @@ class PomodoroInterval(private val store: IntervalStore) {
     fun stop() {
         store.cancel()
         mutableState.value =
-            if (state.isActive()) state.withStarting(false).withPaused(false) else stoppedState(durationSetting.value)
+            if (state.isEnded()) state.withRunning(false).withOvertime(false) else stoppedState(durationSetting.value)
     }
 
     // Called when the interval stops being the current one.

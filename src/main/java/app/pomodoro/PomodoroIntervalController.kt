@@ -80,12 +80,12 @@ class PomodoroIntervalController(
 
   /**
    * Compares against the last published state rather than this interval's previous value. It is
-   * true only on a starting to not-starting change where the new state is active.
+   * true only on a running to not-running change where the new state has ended.
    */
   private fun PomodoroIntervalState.isCompleted(): Boolean {
-    return this@PomodoroIntervalController.state.value.interval.isStarting() &&
-      !isStarting() &&
-      isActive()
+    return this@PomodoroIntervalController.state.value.interval.isRunning() &&
+      !isRunning() &&
+      isEnded()
   }
 
   fun setIntervalIndex(index: Int) {
@@ -104,13 +104,13 @@ class PomodoroIntervalController(
     val interval = currentInterval()
 
     // A failed check throws inside the launched job, not to the caller.
-    require(interval.duration > 0L && !interval.state.isStarting())
+    require(interval.duration > 0L && !interval.state.isRunning())
 
     // The state is reset before runFor, so progress restarts from zero.
     interval.state
-      .withStarting(true)
-      .withFinished(false)
+      .withRunning(true)
       .withPaused(false)
+      .withOvertime(false)
       .withProgress(0f)
       .also { interval.mutableState.value = it }
 

@@ -12,10 +12,10 @@ suspend fun RegisterAnalyticsCoroutine(
   var previousState = PomodoroIntervalState(0, (25 * 1000 * 60).toLong(), 0.41666666f)
 
   interval.stateFlow.collect { newState ->
-    val hasStarted = !previousState.isStarting() && newState.isStarting()
-    val hasStopped = previousState.isStarting() && !newState.isStarting()
-    // A change from inactive to active counts as a completion.
-    val hasFinished = !previousState.isActive() && newState.isActive()
+    val hasStarted = !previousState.isRunning() && newState.isRunning()
+    val hasStopped = previousState.isRunning() && !newState.isRunning()
+    // A change from not ended to ended counts as a completion.
+    val hasFinished = !previousState.isEnded() && newState.isEnded()
 
     // Only the first matching branch runs, so a start that coincides with a finish is reported as
     // a start.

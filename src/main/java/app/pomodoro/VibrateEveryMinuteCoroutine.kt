@@ -17,11 +17,11 @@ private class VibrateCollector(private val vibrator: Vibrator) : FlowCollector<P
     private var threshold: Long = 60000
 
     /**
-     * Vibrates only while the paused flag is set. Every other state rearms the first vibration at
+     * Vibrates only while the overtime flag is set. Every other state rearms the first vibration at
      * one minute.
      */
     override suspend fun emit(value: PomodoroIntervalState) {
-        if (!value.isPaused()) {
+        if (!value.isOvertime()) {
             // Reset the threshold whenever the state leaves this mode
             threshold = 60000
             return

@@ -19,7 +19,7 @@ private class WakeLockCollector(private val manager: PowerManager?) : FlowCollec
     override suspend fun emit(value: PomodoroIntervalState) {
         // Each matching emission creates and acquires a new lock. A null manager means nothing is
         // acquired.
-        if (value.isActive() && !value.isStarting()) {
+        if (value.isEnded() && !value.isRunning()) {
             // Wake the device briefly; the lock times out after 20 seconds.
             manager?.newWakeLock(
                 PowerManager.FULL_WAKE_LOCK or

@@ -159,13 +159,13 @@ fun PomodoroProgressIndicator(
     val radius = with(LocalDensity.current) { dimens.current.seekBarThumbRadius.toPx() }
     val interval = state.interval
     val progress =
-        if (interval.isStarting() && !interval.isPaused()) 1 - interval.progress else interval.progress
+        if (interval.isRunning() && !interval.isOvertime()) 1 - interval.progress else interval.progress
     arcSeekBar(
         modifier,
         width,
         radius,
         progress,
-        !state.interval.isStarting(),
+        !state.interval.isRunning(),
         MaterialTheme.colors.surface,
         MaterialTheme.colors.primary,
         { PomodoroStatusTitle(state) },
@@ -181,16 +181,16 @@ fun SkipPreviousButton(
     stop: () -> Unit
 ) {
     val intervalState = state.interval
-    // The button is visible when the interval is not started or is finished, and never while it is
-    // active. SkipNextButton uses the same condition, so keep the two identical.
+    // The button is visible when the interval is not running or is paused, and never once it has
+    // ended. SkipNextButton uses the same condition, so keep the two identical.
     val isSkipPreviousButtonVisible =
-        (!intervalState.isStarting() || intervalState.isFinished()) && !intervalState.isActive()
+        (!intervalState.isRunning() || intervalState.isPaused()) && !intervalState.isEnded()
     AnimatedIconButton(
         skipPreviousIcon(),
         isSkipPreviousButtonVisible,
         fadeIn(),
         fadeOut()
-    ) { if (intervalState.isStarting()) stop() else skipPrevious() }
+    ) { if (intervalState.isRunning()) stop() else skipPrevious() }
 }
 
 @Composable
@@ -202,22 +202,22 @@ fun PlayPauseButton(
     stop: () -> Unit
 ) {
     val intervalState = state.interval
-    // Branch order sets precedence. Finished is tested before active and starting, so a finished
+    // Branch order sets precedence. Paused is tested before ended and running, so a paused
     // interval always shows play whatever its other flags say.
     val icon = when {
-        intervalState.isFinished() -> Icons.Rounded.PlayArrow
-        intervalState.isActive() -> checkIcon()
-        intervalState.isStarting() -> stopIcon()
+        intervalState.isPaused() -> Icons.Rounded.PlayArrow
+        intervalState.isEnded() -> checkIcon()
+        intervalState.isRunning() -> stopIcon()
         else -> Icons.Rounded.PlayArrow
     }
     // This chain tests the same conditions in the same order as the icon selection above:
-    // finished→resume, active→stop, starting→pause, otherwise start. Any change to one must be
+    // paused→resume, ended→stop, running→pause, otherwise start. Any change to one must be
     // made to the other.
     val listener =
-        if (intervalState.isFinished()) resume else if (intervalState.isActive()) stop else if (intervalState.isStarting()) pause else start
+        if (intervalState.isPaused()) resume else if (intervalState.isEnded()) stop else if (intervalState.isRunning()) pause else start
     PomodoroIconButton(
         imageVector = icon,
-        contentDescription = if (intervalState.isStarting()) stringResource(R.string.stop) else stringResource(R.string.play),
+        contentDescription = if (intervalState.isRunning()) stringResource(R.string.stop) else stringResource(R.string.play),
         iconSize = dimens.current.fabIconSize,
         buttonSize = dimens.current.fabSize,
         onClick = listener
@@ -233,7 +233,7 @@ fun SkipNextButton(
     // The condition matches SkipPreviousButton, so the two skip buttons always fade in and out
     // together.
     val isSkipNextButtonVisible =
-        (!intervalState.isStarting() || intervalState.isFinished()) && !intervalState.isActive()
+        (!intervalState.isRunning() || intervalState.isPaused()) && !intervalState.isEnded()
     AnimatedIconButton(
         skipNextIcon(),
         isSkipNextButtonVisible,
@@ -289,15 +289,15 @@ fun StepSlider(
         state.intervals.map {
             // The three branches give the pager a value per interval. Not-started intervals scale
             // progress by the fixed 3_600_000f factor, not by their own duration.
-            if (!it.isStarting()) (3_600_000f * it.progress).toLong()
-            else if (!it.isPaused()) {
+            if (!it.isRunning()) (3_600_000f * it.progress).toLong()
+            else if (!it.isOvertime()) {
                 // Running intervals count down. With duration 1_500_000 and progress 0.2 the value
                 // is 1_500_000 - 300_000 = 1_200_000. This inversion matches the one in
                 // PomodoroProgressIndicator.
                 it.duration - (it.duration * it.progress).toLong()
             } else (it.duration.toFloat() * it.progress).toLong()
         }.toTypedArray(),
-        !state.interval.isStarting(),
+        !state.interval.isRunning(),
         changeToStep
     )
 }

@@ -19,9 +19,9 @@ fun PomodoroStatusTitle(
     PomodoroType.LongBreak -> R.string.setting_long_break_timer_title}),
   subtitle = stringResource(when {
     // Paused is checked first, so a paused interval never reads as overtime or in progress.
-    state.interval.isFinished() -> R.string.pomodoro_paused
-    state.interval.isPaused() -> R.string.pomodoro_overtime
-    state.interval.isStarting() -> R.string.pomodoro_in_progress
+    state.interval.isPaused() -> R.string.pomodoro_paused
+    state.interval.isOvertime() -> R.string.pomodoro_overtime
+    state.interval.isRunning() -> R.string.pomodoro_in_progress
     else -> R.string.pomodoro_pending
   }),
   subtitleColor = LocalContentColor.current,

@@ -20,7 +20,7 @@ internal fun PomodoroTopBar(
     modifier = Modifier.weight(1f),
   )
   AnimatedButton(
-    visible = state.interval.isStarting().not(),
+    visible = state.interval.isRunning().not(),
     onClick = onNavigate,
   )
 }

@@ -47,7 +47,7 @@ class AnalyticsTest {
         awaitUntil { controller.intervalIndex.value == 1 }
         controller.start()
         // Running for a while, as a user's would, so the collectors see the start before the stop
-        awaitUntil { controller.currentInterval().state.run { isStarting() && progress > 0f } }
+        awaitUntil { controller.currentInterval().state.run { isRunning() && progress > 0f } }
         controller.currentInterval().stop()
     }
 

@@ -34,11 +34,11 @@ class TimerRulesTest {
     @Test
     fun modeBitsAreReadAndSetOneByOne() {
         val state = PomodoroIntervalState(6, 0L, 0f)
-        assertTrue(state.isActive() && state.isPaused())
-        assertFalse(state.isStarting() || state.isFinished())
+        assertTrue(state.isEnded() && state.isOvertime())
+        assertFalse(state.isRunning() || state.isPaused())
         assertFalse(PomodoroIntervalState(2, 0L, 0f).hasFlags(6))
-        assertEquals(5, state.withStarting(true).withPaused(false).mode)
-        assertEquals(14, state.withFinished(true).withFinished(true).mode)
+        assertEquals(5, state.withRunning(true).withOvertime(false).mode)
+        assertEquals(14, state.withPaused(true).withPaused(true).mode)
         assertEquals(0.5f, state.withProgress(0.5f).progress)
         assertEquals(6, state.withProgress(0.5f).mode)
     }
@@ -53,9 +53,9 @@ class TimerRulesTest {
 
         interval.updateDuration(60_000L)
         assertFalse(controller.start().await().isCancelled)
-        assertTrue(interval.state.isStarting())
+        assertTrue(interval.state.isRunning())
         assertTrue(controller.start().await().isCancelled)
-        assertTrue(interval.state.isStarting())
+        assertTrue(interval.state.isRunning())
         assertEquals(60_000L, interval.duration)
     }
 }

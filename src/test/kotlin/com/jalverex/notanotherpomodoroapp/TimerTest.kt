@@ -41,9 +41,9 @@ class TimerTest {
     private fun startThenPause() {
         rule.waitUntilShown("25:00")
         press("Play")
-        rule.awaitUntil { interval.state.run { isStarting() && progress > 0f } }
+        rule.awaitUntil { interval.state.run { isRunning() && progress > 0f } }
         press("Stop")
-        rule.awaitUntil { interval.state.isFinished() }
+        rule.awaitUntil { interval.state.isPaused() }
     }
 
     private fun shortInterval() {
@@ -57,7 +57,7 @@ class TimerTest {
         rule.waitUntilShown("25:00")
         press("Play")
         rule.waitUntilShown("24:5")
-        assertTrue(interval.state.isStarting())
+        assertTrue(interval.state.isRunning())
         rule.waitUntilShown("In progress")
     }
 
@@ -71,7 +71,7 @@ class TimerTest {
         assertEquals(elapsed, interval.state.progress)
 
         press("Stop")
-        rule.awaitUntil { !interval.state.isFinished() && interval.state.progress != elapsed }
+        rule.awaitUntil { !interval.state.isPaused() && interval.state.progress != elapsed }
         // On from where it stood (within a millisecond's rounding); a restart would begin near zero
         assertTrue(interval.state.progress > elapsed * 0.9f)
     }
@@ -114,12 +114,12 @@ class TimerTest {
         press("Play")
         // The completed interval is reset as the next one becomes current, which waits for play
         rule.awaitUntil { controller.intervalIndex.value == 1 && controller.state.value.intervals[0].mode == 0 }
-        assertFalse(interval.state.isStarting())
+        assertFalse(interval.state.isRunning())
 
         app.component.autoplayOption.get().value = true
         shortInterval()
         press("Play")
-        rule.awaitUntil { controller.intervalIndex.value == 2 && interval.state.isStarting() }
+        rule.awaitUntil { controller.intervalIndex.value == 2 && interval.state.isRunning() }
         assertEquals(PomodoroType.Work, interval.type)
     }
 
@@ -129,8 +129,8 @@ class TimerTest {
         shortInterval()
         rule.awaitUntil { interval.settings.overtimeDuration == 3_600_000L }
         press("Play")
-        rule.awaitUntil { interval.state.isActive() && interval.state.isPaused() && interval.state.progress > 0f }
-        assertTrue(interval.state.isStarting())
+        rule.awaitUntil { interval.state.isEnded() && interval.state.isOvertime() && interval.state.progress > 0f }
+        assertTrue(interval.state.isRunning())
         rule.waitUntilShown("Overtime")
         assertEquals(0, controller.intervalIndex.value)
 
